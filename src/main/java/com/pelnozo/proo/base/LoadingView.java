@@ -1,0 +1,8 @@
+package com.pelnozo.proo.base;
+
+public interface LoadingView {
+
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,6 @@
+package com.pelnozo.proo.event;
+
+public class MyMomentEvent {
+
+    public MyMomentEvent(){};
+}

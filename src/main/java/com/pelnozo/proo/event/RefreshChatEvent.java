@@ -1,0 +1,4 @@
+package com.pelnozo.proo.event;
+
+public class RefreshChatEvent {
+}

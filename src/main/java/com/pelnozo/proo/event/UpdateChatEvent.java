@@ -1,0 +1,7 @@
+package com.pelnozo.proo.event;
+
+public class UpdateChatEvent {
+
+    public UpdateChatEvent() {
+    }
+}

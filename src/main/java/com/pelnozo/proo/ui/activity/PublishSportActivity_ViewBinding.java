@@ -1,0 +1,65 @@
+package com.pelnozo.proo.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+
+import com.pelnozo.proo.R;
+
+/**
+ * Holds the view references set on the activity and clears them on unbind, so the activity keeps
+ * no views after unbinding.
+ */
+public class PublishSportActivity_ViewBinding implements Unbinder {
+  private PublishSportActivity target;
+
+  /**
+   * Every id looked up here must exist in the view passed as source, so bind only after
+   * setContentView.
+   */
+  public PublishSportActivity_ViewBinding(PublishSportActivity target, View source) {
+    this.target = target;
+
+    target.location = b.a(source, R.id.tv_location, "field 'location'", TextView.class);
+    target.time_sport = b.a(source, R.id.tv_time_sport, "field 'time_sport'", TextView.class);
+    target.submit = b.a(source, R.id.tv_submit_add_date, "field 'submit'", TextView.class);
+    target.iv_sport = b.a(source, R.id.iv_sport, "field 'iv_sport'", ImageView.class);
+    target.tv_add_sport = b.a(source, R.id.tv_add_sport, "field 'tv_add_sport'", TextView.class);
+    target.et_content = b.a(source, R.id.et_publish_sport, "field 'et_content'", EditText.class);
+    target.by_dutch = b.a(source, R.id.rb_dutch, "field 'by_dutch'", RadioButton.class);
+    target.by_man = b.a(source, R.id.rb_byman, "field 'by_man'", RadioButton.class);
+    target.by_woman = b.a(source, R.id.rb_bywoman, "field 'by_woman'", RadioButton.class);
+    target.rb_male = b.a(source, R.id.rb_male, "field 'rb_male'", RadioButton.class);
+    target.rb_female = b.a(source, R.id.rb_female, "field 'rb_female'", RadioButton.class);
+    target.rb_any = b.a(source, R.id.rb_any, "field 'rb_any'", RadioButton.class);
+    target.iv_back_publish_dating = b.a(source, R.id.iv_back_publish_dating, "field 'iv_back_publish_dating'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PublishSportActivity target = this.target;
+    // Unbinding is one-shot: target is cleared first, so a second call throws
+    // IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.location = null;
+    target.time_sport = null;
+    target.submit = null;
+    target.iv_sport = null;
+    target.tv_add_sport = null;
+    target.et_content = null;
+    target.by_dutch = null;
+    target.by_man = null;
+    target.by_woman = null;
+    target.rb_male = null;
+    target.rb_female = null;
+    target.rb_any = null;
+    target.iv_back_publish_dating = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.pelnozo.proo.utils;
+
+public enum PagerLocation {
+    LIFT,
+    RIGHT,
+    MIDDLE
+}

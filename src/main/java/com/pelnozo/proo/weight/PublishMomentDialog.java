@@ -1,0 +1,124 @@
+package com.pelnozo.proo.weight;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.pelnozo.proo.R;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Dialog with four add rows. Tapping the text row emits "takePhoto" and tapping the album row
+ * emits "selectFromPhotoalbum", each followed by completion.
+ */
+public class PublishMomentDialog extends Dialog {
+
+    Unbinder unbinder;
+    /**
+     * No constructor here assigns this, so it must be set before a row is clicked.
+     */
+    Subscriber subscriber;
+
+    @BindView(R.id.tv_text_add)
+    TextView tv_text_add;
+
+    @BindView(R.id.tv_album_add)
+    TextView tv_album_add;
+
+    @BindView(R.id.tv_photo_add)
+    TextView tv_photo_add;
+
+    @BindView(R.id.tv_video_add)
+    TextView tv_video_add;
+
+    /**
+     * Must run after ButterKnife.bind, because it dereferences the bound row fields.
+     */
+    private void setupListeners() {
+        tv_text_add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Observable.create(new Observable.OnSubscribe<String>() {
+                    @Override
+                    public void call(final Subscriber<? super String> subscriber1) {
+                        // Emits nothing if the subscriber was already unsubscribed, for example by
+                        // an earlier completion.
+                        if (subscriber1.isUnsubscribed()) {
+                            return;
+                        }
+
+                        try {
+                            final String str = "takePhoto";
+                            subscriber1.onNext(str);
+                            subscriber1.onCompleted();
+                        } catch (final Exception e) {
+                            subscriber1.onError(e);
+                        }
+                    }
+                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+            }
+        });
+
+
+        tv_album_add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Observable.create(new Observable.OnSubscribe<String>() {
+                    @Override
+                    public void call(final Subscriber<? super String> subscriber1) {
+                        if (subscriber1.isUnsubscribed()) {
+                            return;
+                        }
+
+                        try {
+                            final String str = "selectFromPhotoalbum";
+                            subscriber1.onNext(str);
+                            subscriber1.onCompleted();
+                        } catch (final Exception e) {
+                            subscriber1.onError(e);
+                        }
+                    }
+                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+            }
+        });
+    }
+
+    /**
+     * Requires onCreate to have set unbinder. A second call makes unbind throw
+     * IllegalStateException.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        unbinder.unbind();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Must come before setContentView, or the window feature request is rejected.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(getLayoutInflater().inflate(R.layout.dialog_publish_moment, null));
+        setCancelable(true);
+        // Binds after the content view exists; setupListeners depends on these fields.
+        unbinder = ButterKnife.bind(this);
+
+        setupListeners();
+    }
+
+    protected PublishMomentDialog() {
+        super(null);
+    }
+
+}
