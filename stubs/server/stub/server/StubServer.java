@@ -68,8 +68,14 @@ public final class StubServer {
 
     public void stop() { relay.close(); http.stop(0); pool.shutdownNow(); }
 
+    /**
+     * Wall-clock time read through java.time, which Robolectric does not redirect to its paused
+     * SystemClock (it rewrites System.currentTimeMillis calls in the classes it loads).
+     */
+    static final java.time.Clock REAL = java.time.Clock.systemUTC();
+
     /** The server's clock (ms); tests may move it forward, e.g. to let a call use up its beans. */
-    public long now() { return System.currentTimeMillis() + clockOffset.get(); }
+    public long now() { return REAL.millis() + clockOffset.get(); }
 
     public void advanceClock(long millis) { clockOffset.addAndGet(millis); }
 
