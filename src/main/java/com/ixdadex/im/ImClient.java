@@ -69,14 +69,14 @@ public class ImClient {
    public void pullMessages() {
       MessageWorker worker = this.connection;
       if (worker != null) {
-         worker.pullMessages();
+         worker.pollMessages(Preferences2.getInstance().getInt("is_reception", 0), false);
       }
    }
 
    public void updateState(int state) {
       MessageWorker worker = this.connection;
       if (worker != null) {
-         worker.updateState(state, false);
+         worker.pollMessages(state, false);
       }
    }
 
@@ -117,21 +117,21 @@ public class ImClient {
    public void sayHi(SayHiMessageParam param, MessageSendCallback callback) {
       MessageWorker worker = this.connection;
       if (worker != null) {
-         worker.sayHi(param, callback);
+         worker.sayHello(param, callback);
       }
    }
 
    public void sendMessage(SendMessageParam param) {
       MessageWorker worker = this.connection;
       if (worker != null) {
-         worker.sendMessage(param);
+         worker.sendMessage(param, null);
       }
    }
 
    public void sendMessageWithIntercept(SendMessageParam param, MessageInterceptCallback callback) {
       MessageWorker worker = this.connection;
       if (worker != null) {
-         worker.sendMessageWithIntercept(param, callback);
+         worker.sendMessage(param, callback);
       }
    }
 
@@ -155,6 +155,25 @@ public class ImClient {
       if (worker != null) {
          worker.markMessageRead(msgId);
       }
+   }
+
+   /**
+    * Stops polling and clears the stored conversations and their messages.
+    */
+   public void logout() {
+      ScheduledFuture<?> future = this.heartbeatFuture;
+      if (future != null) {
+         future.cancel(false);
+      }
+      this.heartbeatFuture = null;
+      this.interval = 0;
+      MessageWorker worker = this.connection;
+      if (worker != null) {
+         worker.clearMessages();
+      } else {
+         this.messageStorage.deleteAllConversations();
+      }
+      this.connection = null;
    }
 
    public interface TickListener {

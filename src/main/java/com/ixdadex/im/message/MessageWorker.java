@@ -36,7 +36,7 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 
 /**
@@ -156,12 +156,9 @@ public class MessageWorker implements Runnable {
                                                     }
                                                 }
                                                 if (pendingMsgIds == null) {
-                                                    // The queue is created once, sized to the first
-                                                    // non-empty batch, and its capacity never changes
-                                                    // after that. offer() returns false instead of
-                                                    // blocking when the queue is full, and that result
-                                                    // is only logged.
-                                                    pendingMsgIds = new ArrayBlockingQueue<String>(recevMsgs.size());
+                                                    // The queue is created once and has no bound, so
+                                                    // every id of every batch is queued.
+                                                    pendingMsgIds = new LinkedBlockingQueue<String>();
                                                 }
                                                 boolean offer = pendingMsgIds.offer(msg.getMsgId());
                                                 LogUtil.debug("得到新消息----, add msgId [" + msg.getMsgId() + "] to queue " + (offer ? "success" : "failure"));
@@ -374,6 +371,7 @@ public class MessageWorker implements Runnable {
         message.setReadStatus(1);
         message.setFlag(1);
         message.setNotice(1);
+        message.setContent(param.getContent());
         // The local file path is recorded only when a file is given and exists on disk.
         if (param.getFile() != null && param.getFile().exists()) {
             message.setUrl(param.getFile().getPath());
@@ -389,7 +387,6 @@ public class MessageWorker implements Runnable {
                 message.setContent("[图片]");
             }
         }
-        message.setContent(param.getContent());
         message.setType(param.getMessageType());
         message.setCreateTime(DateUtil.currentTime());
         message.setConversation(conversation);

@@ -112,7 +112,7 @@ public class NearbyAdapter extends BaseAdapter {
 		if (user.getIsSayHello() == 0) {
 			if (NetworkUtils.isConnected()) {
 				SayHiMessageParam param = new SayHiMessageParam(user.getUesrId()+"", user.getAccount(), user.getNickName(), user.getIconUrlMininum(), MyApplication.preferences.getGuid());
-				MyApplication.apolloClient.sendSayHi(param, new MessageSendCallback() {
+				MyApplication.apolloClient.sayHi(param, new MessageSendCallback() {
 					@Override
 					public void onMessageSendFailure(int i, String s) {
 						ToastUtils.showShort(s);

@@ -126,7 +126,7 @@ public class VideoCallPresenter extends BasePresenter<InviteContract.InviteView>
             SendMessageParam sendMessageParam = new SendMessageParam(String.valueOf(callId), sessionId, targetId, roomId,MyApplication.preferences.getGuid(),  (callType == 1 ? context.getString(R.string.voice_call)
                     : context.getString(R.string.video_call))  + (type == 1 ? context.getString(R.string.canceled) : context.getString(R.string.refused)), 1);
             // The send result is ignored either way.
-            MyApplication.apolloClient.sendMessage(sendMessageParam, new MessageInterceptCallback() {
+            MyApplication.apolloClient.sendMessageWithIntercept(sendMessageParam, new MessageInterceptCallback() {
                 @Override
                 public void onSuccess(MessageInterceptBean response) {
                     //可以不做任何操作

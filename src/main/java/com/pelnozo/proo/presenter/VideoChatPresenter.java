@@ -289,7 +289,7 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
                     MyApplication.preferences.getGuid(), message, 1);
 
             // Failures are ignored. Only success notifies the conversation page.
-            MyApplication.apolloClient.sendMessage(param, new MessageInterceptCallback() {
+            MyApplication.apolloClient.sendMessageWithIntercept(param, new MessageInterceptCallback() {
                 @Override
                 public void onSuccess(MessageInterceptBean msg) {
 

@@ -544,7 +544,8 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
         ThreadUtils.executeByIo(new ThreadUtils.Task<List<com.ixdadex.im.db.Message>>() {
             @Override
             public List<com.ixdadex.im.db.Message> doInBackground() {
-                MyApplication.apolloClient.fetchLatestMessages(fromUid);
+                MyApplication.apolloClient.pullMessages();
+                MyApplication.apolloClient.markConversationRead(fromUid);
                 //获取数据
                 return MyApplication.apolloClient.getMessages(fromUid, MyApplication.preferences.getGuid());
             }
@@ -635,7 +636,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
         } else {
             messageParam = new SendMessageParam(fromUid, fromAccount, fromNickName, fromAvatar, MyApplication.preferences.getGuid(), file, chatMsgType);
         }
-        MyApplication.apolloClient.sendMessage(messageParam, new MessageInterceptCallback() {
+        MyApplication.apolloClient.sendMessageWithIntercept(messageParam, new MessageInterceptCallback() {
             @Override
             public void onSuccess(MessageInterceptBean model) {
                 ced_chat_inputedit.setText("");
@@ -1062,7 +1063,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
                         SendMessageParam aram = new SendMessageParam(fromUid, fromAccount, fromNickName, fromAvatar, MyApplication.preferences.getGuid(),
                                 answer.getContent().trim(), 1);
                         MyApplication.apolloClient.sendMessage(aram);
-                        MyApplication.apolloClient.deleteMessage(qaEvent.getQaMsg().getMsgId());
+                        MyApplication.apolloClient.markMessageRead(qaEvent.getQaMsg().getMsgId());
                         loadChatHistory();
                     }
                     popupWindow.dismiss();

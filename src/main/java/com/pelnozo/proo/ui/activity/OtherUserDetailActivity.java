@@ -341,7 +341,7 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
     private void sayHi() {
         FirebaseAnalyeticsUtil.sayHi(uid);
         final SayHiMessageParam param = new SayHiMessageParam(uid, account, nickName, avatar, MyApplication.preferences.getGuid());
-        MyApplication.apolloClient.sendSayHiMessage(param, new MessageSendCallback() {
+        MyApplication.apolloClient.sayHi(param, new MessageSendCallback() {
             @Override
             public void onMessageSendFailure(int code, String message) {
                 // When the server has already marked this user greeted, the failure text is not

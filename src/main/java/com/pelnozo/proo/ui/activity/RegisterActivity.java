@@ -109,8 +109,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter2> implement
 
             // The Apollo client is created and started here, before auto-login is requested.
             MyApplication.initApolloClient();
-            MyApplication.apolloClient.setInterval(3L);
-            MyApplication.apolloClient.start();
+            MyApplication.apolloClient.setPollInterval(3L);
 
             qaList = mRegisterEntity.getRegQuestion2();
             MyApplication.registerActivity(RegisterActivity.this, "register");

@@ -142,14 +142,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 if (isShake) {
                     ivShakeSetting.setSelected(true);
                     isShake = false;
-                    MyApplication.apolloClient.setVibrateEnabled(false);
+                    MyApplication.apolloClient.setShake(false);
                     MyApplication.preferences.setIsShake(false);
                 } else {
                     ivShakeSetting.setSelected(false);
                     isShake = true;
                     MyApplication.preferences.setIsShake(true);
                     if (MyApplication.preferences.getRingMode() != 1)
-                        MyApplication.apolloClient.setVibrateEnabled(true);
+                        MyApplication.apolloClient.setShake(true);
                 }
                 break;
             case R.id.iv_ringing_setting:
@@ -158,7 +158,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 if (isRinging) {
                     ivRingingSetting.setSelected(true);
                     isRinging = false;
-                    MyApplication.apolloClient.setRingEnabled(false);
+                    MyApplication.apolloClient.setRinging(false);
                     MyApplication.preferences.setIsRinging(false);
 
                 } else {
@@ -166,7 +166,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     isRinging = true;
                     MyApplication.preferences.setIsRinging(true);
                     if (MyApplication.preferences.getRingMode() == 0)
-                        MyApplication.apolloClient.setRingEnabled(true);
+                        MyApplication.apolloClient.setRinging(true);
                 }
                 break;
 
