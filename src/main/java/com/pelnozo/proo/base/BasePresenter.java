@@ -3,13 +3,13 @@ package com.pelnozo.proo.base;
 import com.pelnozo.proo.net.ApiClient;
 import com.pelnozo.proo.net.ApiService;
 
-import rx.b_2;
-import rx.f.b;
-import rx.h;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 
 public class BasePresenter<V> {
     public V view;
-    private b compositeSubscription;
+    private CompositeSubscription compositeSubscription;
     protected ApiService apiService;
 
     public void detachView() {
@@ -18,30 +18,30 @@ public class BasePresenter<V> {
 
     public void attachView(V view) {
         this.view = view;
-        apiService = ApiClient.getApolloRetrofit().a(ApiService.class);
+        apiService = ApiClient.getApolloRetrofit().create(ApiService.class);
     }
 
 
-    public void addSubscription(b_2 observable, h subscriber) {
+    public void addSubscription(Observable observable, Subscriber subscriber) {
 
         if(compositeSubscription ==null){
-            compositeSubscription = new b();
+            compositeSubscription = new CompositeSubscription();
         }
-        compositeSubscription.a(observable.b(rx.e.a.c())
-                .a(rx.a.b.a.a())
-                .b(subscriber));
+        compositeSubscription.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     public void unsubscribeAll() {
         if(compositeSubscription !=null){
-            if(compositeSubscription.c()){
-                compositeSubscription.b_();
+            if(compositeSubscription.hasSubscriptions()){
+                compositeSubscription.unsubscribe();
             }
         }
     }
 
     public void attachViewWithClient(V view) {
         this.view = view;
-        apiService = ApiClient.getPayRetrofit().a(ApiService.class);
+        apiService = ApiClient.getPayRetrofit().create(ApiService.class);
     }
 }

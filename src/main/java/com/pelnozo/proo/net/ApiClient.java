@@ -18,18 +18,20 @@ import java.io.IOException;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 public class ApiClient {
 
     private static OkHttpClient httpClient;
-    public static r apolloRetrofit;
-    public static r payRetrofit;
+    public static Retrofit apolloRetrofit;
+    public static Retrofit payRetrofit;
 
     /**
      * Connectivity is checked before and again after proceeding, because the state can change
@@ -65,16 +67,16 @@ public class ApiClient {
         return response;
     }
 
-    public static r getApolloRetrofit() {
+    public static Retrofit getApolloRetrofit() {
         // Built on the first call and reused afterwards. It shares the client from getHttpClient,
         // so both base URLs use one cache and one cookie jar.
         if (apolloRetrofit == null) {
-            apolloRetrofit = new r.a()
-                    .a("https://platform.example/apolloplatform/")
-                    .a(retrofit2.a.a.a.a())
-                    .a(retrofit2.adapter.rxjava.c.a())
-                    .a(getHttpClient())
-                    .a();
+            apolloRetrofit = new Retrofit.Builder()
+                    .baseUrl("https://platform.example/apolloplatform/")
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                    .client(getHttpClient())
+                    .build();
 
         }
         return apolloRetrofit;
@@ -100,14 +102,14 @@ public class ApiClient {
         return false;
     }
 
-    public static r getPayRetrofit() {
+    public static Retrofit getPayRetrofit() {
         if (payRetrofit == null) {
-            payRetrofit = new r.a()
-                    .a("https://paycenter.example/apollopaycenter/")
-                    .a(retrofit2.a.a.a.a())
-                    .a(retrofit2.adapter.rxjava.c.a())
-                    .a(getHttpClient())
-                    .a();
+            payRetrofit = new Retrofit.Builder()
+                    .baseUrl("https://paycenter.example/apollopaycenter/")
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                    .client(getHttpClient())
+                    .build();
 
         }
         return payRetrofit;
@@ -125,6 +127,7 @@ public class ApiClient {
             // again.
             if (httpClient == null) {
                 OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+                okBuilder.addInterceptor(serverInterceptor());
                 okBuilder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE));
                 File cacheFile = new File(PathUtils.getAppExtCachePath(), "okhttp");
                 // 1024 * 1024 * 50 = 52,428,800 bytes, kept under "okhttp" in the app's external
@@ -138,6 +141,29 @@ public class ApiClient {
 
         }
         return httpClient;
+    }
+
+    /**
+     * When the system property proo.server (e.g. http://127.0.0.1:8088) is set, every request goes
+     * to that scheme, host and port, keeping its path and query; unset, the URL stays as written.
+     * Every OkHttp client of the app and of its stand-ins adds it.
+     */
+    public static Interceptor serverInterceptor() {
+        return chain -> {
+            Request request = chain.request();
+            String server = System.getProperty("proo.server");
+            if (server != null) {
+                HttpUrl target = HttpUrl.get(server);
+                request = request.newBuilder()
+                        .url(request.url().newBuilder()
+                                .scheme(target.scheme())
+                                .host(target.host())
+                                .port(target.port())
+                                .build())
+                        .build();
+            }
+            return chain.proceed(request);
+        };
     }
 
     private static Interceptor createCacheInterceptor() {

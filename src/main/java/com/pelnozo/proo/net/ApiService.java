@@ -28,14 +28,14 @@ import com.pelnozo.proo.model.YoListEntity;
 
 import okhttp3.MultipartBody;
 
-import retrofit2.b.c;
-import retrofit2.b.e;
-import retrofit2.b.i;
-import retrofit2.b.l;
-import retrofit2.b.o;
-import retrofit2.b.q;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface ApiService {
 
@@ -47,271 +47,271 @@ public interface ApiService {
                 + "com.pelnozo.proo";
     }
 
-    @e
-    @o(a = "setting/myinfo.json")
-    b_2<UserInfo> getUserInfo(@c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "setting/myinfo.json")
+    Observable<UserInfo> getUserInfo(@Field(value = "platformInfo") String platformInfo);
 
     /**
      * This endpoint and getUsersByHot send the page as "pageNum", while the moment and plaza lists
      * send "pageNo". The field names must stay as they are.
      */
-    @e
-    @o(a = "search/getNearbyUser.json")
-    b_2<YoListEntity> getNearbyUsers(@c(a = "platformInfo") String platformInfo, @c(a = "pageNum") int pageNum, @c(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST(value = "search/getNearbyUser.json")
+    Observable<YoListEntity> getNearbyUsers(@Field(value = "platformInfo") String platformInfo, @Field(value = "pageNum") int pageNum, @Field(value = "pageSize") int pageSize);
 
-    @e
-    @o(a = "moment/getAllMomentList.json")
-    b_2<MomentEntity> getAllMoments(@c(a = "platformInfo") String platformInfo, @c(a = "pageNo") int pageNo, @c(a = "pageSize") int pageSize, @c(a = "type") int type);
+    @FormUrlEncoded
+    @POST(value = "moment/getAllMomentList.json")
+    Observable<MomentEntity> getAllMoments(@Field(value = "platformInfo") String platformInfo, @Field(value = "pageNo") int pageNo, @Field(value = "pageSize") int pageSize, @Field(value = "type") int type);
 
     /**
      * Unlike most paths here, this one has no ".json" suffix. The server expects the path exactly
      * as written.
      */
-    @e
-    @o(a = "search/getUserByHot")
-    b_2<YoListEntity> getUsersByHot(@c(a = "platformInfo") String platformInfo, @c(a = "pageNum") int pageNum,
-                                    @c(a = "pageSize") int pageSize, @c(a = "matcherInfo") String matcherInfo, @c(a = "distance") int distance);
+    @FormUrlEncoded
+    @POST(value = "search/getUserByHot")
+    Observable<YoListEntity> getUsersByHot(@Field(value = "platformInfo") String platformInfo, @Field(value = "pageNum") int pageNum,
+                                    @Field(value = "pageSize") int pageSize, @Field(value = "matcherInfo") String matcherInfo, @Field(value = "distance") int distance);
 
-    @e
-    @o(a = "plaza/searchPlaza.json")
-    b_2<CommitCommentEntity> searchPlaza(@c(a = "platformInfo") String platformInfo, @c(a = "sort") int sort, @c(a = "gender") int gender,
-                                         @c(a = "country") String country, @c(a = "authfb") int authfb, @c(a = "authVideo") int authVideo);
+    @FormUrlEncoded
+    @POST(value = "plaza/searchPlaza.json")
+    Observable<CommitCommentEntity> searchPlaza(@Field(value = "platformInfo") String platformInfo, @Field(value = "sort") int sort, @Field(value = "gender") int gender,
+                                         @Field(value = "country") String country, @Field(value = "authfb") int authfb, @Field(value = "authVideo") int authVideo);
 
     /**
      * Text fields and file parts go in one request. The files array holds the attached media, one
      * part per file.
      */
-    @l
-    @o(a = "moment/publishMoment.json")
-    b_2<CommitCommentEntity> publishMoment(@i(a = "platformInfo") String platformInfo,
-                                           @i(a = "type") int type,
-                                           @i(a = "location") String location,
-                                           @i(a = "content") String content,
-                                           @i(a = "whocanview") int whocanview, @q MultipartBody.Part[] files);
+    @Multipart
+    @POST(value = "moment/publishMoment.json")
+    Observable<CommitCommentEntity> publishMoment(@Header(value = "platformInfo") String platformInfo,
+                                           @Header(value = "type") int type,
+                                           @Header(value = "location") String location,
+                                           @Header(value = "content") String content,
+                                           @Header(value = "whocanview") int whocanview, @Part MultipartBody.Part[] files);
 
-    @e
-    @o(a = "user/receivepushtoken.json")
-    b_2<BaseModel> receivePushToken(@c(a = "platformInfo") String platformInfo, @c(a = "pushToken") String pushToken, @c(a = "type") int type);
+    @FormUrlEncoded
+    @POST(value = "user/receivepushtoken.json")
+    Observable<BaseModel> receivePushToken(@Field(value = "platformInfo") String platformInfo, @Field(value = "pushToken") String pushToken, @Field(value = "type") int type);
 
-    @e
-    @o(a = "moment/getUserMomentList.json")
-    b_2<MomentEntity> getUserMoments(@c(a = "platformInfo") String platformInfo, @c(a = "userId") String userId, @c(a = "pageNo") int pageNo, @c(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST(value = "moment/getUserMomentList.json")
+    Observable<MomentEntity> getUserMoments(@Field(value = "platformInfo") String platformInfo, @Field(value = "userId") String userId, @Field(value = "pageNo") int pageNo, @Field(value = "pageSize") int pageSize);
 
-    @e
-    @o(a = "user/register.json")
-    b_2<RegisterEntity> registerUser(@c(a = "platformInfo") String platformInfo, @c(a = "pushToken") String pushToken, @c(a = "age") int age, @c(a = "gender") int gender, @c(a = "centerNumber") String centerNumber);
+    @FormUrlEncoded
+    @POST(value = "user/register.json")
+    Observable<RegisterEntity> registerUser(@Field(value = "platformInfo") String platformInfo, @Field(value = "pushToken") String pushToken, @Field(value = "age") int age, @Field(value = "gender") int gender, @Field(value = "centerNumber") String centerNumber);
 
-    @e
-    @o(a = "setting/updatemyinfo.json")
-    b_2<UpdateUserInfoEntity> updateUserInfo(@c(a = "platformInfo") String platformInfo, @c(a = "dateInfo") String dateInfo, @c(a = "uploadInfoParams") String uploadInfoParams);
+    @FormUrlEncoded
+    @POST(value = "setting/updatemyinfo.json")
+    Observable<UpdateUserInfoEntity> updateUserInfo(@Field(value = "platformInfo") String platformInfo, @Field(value = "dateInfo") String dateInfo, @Field(value = "uploadInfoParams") String uploadInfoParams);
 
     /**
      * Four String fields sit next to each other here, so swapping account, password or pushToken
      * at a call site still compiles.
      */
-    @e
-    @o(a = "user/login.json")
-    b_2<UserInfo> loginUser(@c(a = "platformInfo") String platformInfo, @c(a = "account") String account, @c(a = "password") String password, @c(a = "loginType") int loginType, @c(a = "pushToken") String pushToken, @c(a = "verType") int verType);
+    @FormUrlEncoded
+    @POST(value = "user/login.json")
+    Observable<UserInfo> loginUser(@Field(value = "platformInfo") String platformInfo, @Field(value = "account") String account, @Field(value = "password") String password, @Field(value = "loginType") int loginType, @Field(value = "pushToken") String pushToken, @Field(value = "verType") int verType);
 
     /**
      * The Java names npassword and cpassword are sent as "newPassword" and "confirmPassword".
      */
-    @e
-    @o(a = "setting/modifypwd.json")
-    b_2<BaseModel> modifyPassword(@c(a = "platformInfo") String platformInfo, @c(a = "password") String password, @c(a = "newPassword") String npassword, @c(a = "confirmPassword") String cpassword);
+    @FormUrlEncoded
+    @POST(value = "setting/modifypwd.json")
+    Observable<BaseModel> modifyPassword(@Field(value = "platformInfo") String platformInfo, @Field(value = "password") String password, @Field(value = "newPassword") String npassword, @Field(value = "confirmPassword") String cpassword);
 
     /**
      * Unlike the relative paths elsewhere, this path is a full address on the platform host.
      */
-    @e
-    @o(a = "https://platform.example/apolloplatform/reply/uplocateinfo.json")
-    b_2<UplocateInfo> getUplocateInfo(@c(a = "platformInfo") String platformInfo, @c(a = "networkCountry") String networkCountry, @c(a = "localCountry") String localCountry, @c(a = "locationCountry") String locationCountry, @c(a = "localLanguage") String localLanguage);
+    @FormUrlEncoded
+    @POST(value = "https://platform.example/apolloplatform/reply/uplocateinfo.json")
+    Observable<UplocateInfo> getUplocateInfo(@Field(value = "platformInfo") String platformInfo, @Field(value = "networkCountry") String networkCountry, @Field(value = "localCountry") String localCountry, @Field(value = "locationCountry") String locationCountry, @Field(value = "localLanguage") String localLanguage);
 
     /**
      * Thirteen String fields in a fixed order, so a swapped argument at a call site compiles
      * without error. serviceId, userId and packageName are sent here as form fields of their own.
      */
-    @e
-    @o(a = "totalBack/googlePay.pay")
-    b_2<BaseModel> payGooglePlay(@c(a = "platformInfo") String platformInfo, @c(a = "transactionId") String transactionId, @c(a = "payTime") String payTime, @c(a = "clientTime") String clientTime, @c(a = "userGoogleId") String userGoogleId, @c(a = "payType") String payType, @c(a = "googleId") String googleId, @c(a = "serviceId") String serviceId, @c(a = "userId") String userId, @c(a = "transactionToken") String transactionToken, @c(a = "purchaseToken") String purchaseToken, @c(a = "packageName") String packageName, @c(a = "productId") String productId);
+    @FormUrlEncoded
+    @POST(value = "totalBack/googlePay.pay")
+    Observable<BaseModel> payGooglePlay(@Field(value = "platformInfo") String platformInfo, @Field(value = "transactionId") String transactionId, @Field(value = "payTime") String payTime, @Field(value = "clientTime") String clientTime, @Field(value = "userGoogleId") String userGoogleId, @Field(value = "payType") String payType, @Field(value = "googleId") String googleId, @Field(value = "serviceId") String serviceId, @Field(value = "userId") String userId, @Field(value = "transactionToken") String transactionToken, @Field(value = "purchaseToken") String purchaseToken, @Field(value = "packageName") String packageName, @Field(value = "productId") String productId);
 
-    @l
-    @o(a = "photo/uploadimg.json")
-    b_2<UpLoadImgEntitiy> uploadPhoto(@i(a = "platformInfo") String platformInfo, @i(a = "photoType") String photoType, @i(a = "photoId") String photoId, @q MultipartBody.Part[] file);
+    @Multipart
+    @POST(value = "photo/uploadimg.json")
+    Observable<UpLoadImgEntitiy> uploadPhoto(@Header(value = "platformInfo") String platformInfo, @Header(value = "photoType") String photoType, @Header(value = "photoId") String photoId, @Part MultipartBody.Part[] file);
 
     /**
      * Posts to the same path as addNewDateWithMedia but carries no file parts. Field names and
      * order must stay in step with that method. The short fields are sent as numbers, and lat and
      * lon as floats.
      */
-    @o(a = "plaza/addNewDate.json")
-    b_2<CommitCommentEntity> addNewDate(@i(a = "platformInfo") String platformInfo,
-                                        @i(a = "theme") short theme,
-                                        @i(a = "title") String title,
-                                        @i(a = "content") String content,
-                                        @i(a = "location") String location,
-                                        @i(a = "dateTime") short dateTime,
-                                        @i(a = "gender") short gender,
-                                        @i(a = "lat") float lat,
-                                        @i(a = "lon") float lon,
-                                        @i(a = "zfmd") short zfmd,
-                                        @i(a = "mediaType") short mediaType);
+    @POST(value = "plaza/addNewDate.json")
+    Observable<CommitCommentEntity> addNewDate(@Header(value = "platformInfo") String platformInfo,
+                                        @Header(value = "theme") short theme,
+                                        @Header(value = "title") String title,
+                                        @Header(value = "content") String content,
+                                        @Header(value = "location") String location,
+                                        @Header(value = "dateTime") short dateTime,
+                                        @Header(value = "gender") short gender,
+                                        @Header(value = "lat") float lat,
+                                        @Header(value = "lon") float lon,
+                                        @Header(value = "zfmd") short zfmd,
+                                        @Header(value = "mediaType") short mediaType);
 
-    @l
-    @o(a = "plaza/addNewDate.json")
-    b_2<CommitCommentEntity> addNewDateWithMedia(@i(a = "platformInfo") String platformInfo,
-                                                 @i(a = "theme") short theme,
-                                                 @i(a = "title") String title,
-                                                 @i(a = "content") String content,
-                                                 @i(a = "location") String location,
-                                                 @i(a = "dateTime") short dateTime,
-                                                 @i(a = "gender") short gender,
-                                                 @i(a = "lat") float lat,
-                                                 @i(a = "lon") float lon,
-                                                 @i(a = "zfmd") short zfmd,
-                                                 @i(a = "mediaType") short mediaType, @q MultipartBody.Part[] files);
+    @Multipart
+    @POST(value = "plaza/addNewDate.json")
+    Observable<CommitCommentEntity> addNewDateWithMedia(@Header(value = "platformInfo") String platformInfo,
+                                                 @Header(value = "theme") short theme,
+                                                 @Header(value = "title") String title,
+                                                 @Header(value = "content") String content,
+                                                 @Header(value = "location") String location,
+                                                 @Header(value = "dateTime") short dateTime,
+                                                 @Header(value = "gender") short gender,
+                                                 @Header(value = "lat") float lat,
+                                                 @Header(value = "lon") float lon,
+                                                 @Header(value = "zfmd") short zfmd,
+                                                 @Header(value = "mediaType") short mediaType, @Part MultipartBody.Part[] files);
 
     /**
      * Like getUserByHot, this path has no ".json" suffix.
      */
-    @e
-    @o(a = "follow/getfollows")
-    b_2<FollowsEntity> getFollows(@c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "follow/getfollows")
+    Observable<FollowsEntity> getFollows(@Field(value = "platformInfo") String platformInfo);
 
     /**
      * momentId is an int here and in commentMoment, but praiseMoment takes it as a String.
      */
-    @e
-    @o(a = "moment/getMomentComments.json")
-    b_2<MomentDetailListEntity> getMomentComments(@c(a = "platformInfo") String platformInfo, @c(a = "momentId") int momentId, @c(a = "pageNo") int pageNo, @c(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST(value = "moment/getMomentComments.json")
+    Observable<MomentDetailListEntity> getMomentComments(@Field(value = "platformInfo") String platformInfo, @Field(value = "momentId") int momentId, @Field(value = "pageNo") int pageNo, @Field(value = "pageSize") int pageSize);
 
-    @e
-    @o(a = "photo/deleteimg.json")
-    b_2<SendPhotoEntity> deletePhoto(@c(a = "platformInfo") String platformInfo, @c(a = "photoId") String photoId);
+    @FormUrlEncoded
+    @POST(value = "photo/deleteimg.json")
+    Observable<SendPhotoEntity> deletePhoto(@Field(value = "platformInfo") String platformInfo, @Field(value = "photoId") String photoId);
 
-    @e
-    @o(a = "moment/commentResponse.json")
-    b_2<CommitCommentEntity> commentMoment(@c(a = "platformInfo") String platformInfo, @c(a = "content") String content, @c(a = "momentId") int momentId);
+    @FormUrlEncoded
+    @POST(value = "moment/commentResponse.json")
+    Observable<CommitCommentEntity> commentMoment(@Field(value = "platformInfo") String platformInfo, @Field(value = "content") String content, @Field(value = "momentId") int momentId);
 
-    @e
-    @o(a = "plaza/getUserDateList.json")
-    b_2<PlazaListEntity> getUserDates(@c(a = "platformInfo") String platformInfo, @c(a = "userId") String userId, @c(a = "pageNo") int pageNo, @c(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST(value = "plaza/getUserDateList.json")
+    Observable<PlazaListEntity> getUserDates(@Field(value = "platformInfo") String platformInfo, @Field(value = "userId") String userId, @Field(value = "pageNo") int pageNo, @Field(value = "pageSize") int pageSize);
 
     /**
      * This is a full address on the platform host, like getUplocateInfo.
      */
-    @e
-    @o(a = "https://platform.example/apolloplatform/reply/askforvinfo.json")
-    b_2<ReplyUse> askForVipInfo(@c(a = "platformInfo") String platformInfo, @c(a = "fromTag") String fromTag, @c(a = "serviceType") String serviceType);
+    @FormUrlEncoded
+    @POST(value = "https://platform.example/apolloplatform/reply/askforvinfo.json")
+    Observable<ReplyUse> askForVipInfo(@Field(value = "platformInfo") String platformInfo, @Field(value = "fromTag") String fromTag, @Field(value = "serviceType") String serviceType);
 
-    @e
-    @o(a = "space/report.json")
-    b_2<BaseModel> reportUser(@c(a = "platformInfo") String platformInfo, @c(a = "remoteUid") String remoteUid, @c(a = "reasonCode") String reasonCode, @c(a = "content") String content);
+    @FormUrlEncoded
+    @POST(value = "space/report.json")
+    Observable<BaseModel> reportUser(@Field(value = "platformInfo") String platformInfo, @Field(value = "remoteUid") String remoteUid, @Field(value = "reasonCode") String reasonCode, @Field(value = "content") String content);
 
-    @e
-    @o(a = "sys/getsignalingkey.json")
-    b_2<AgoraToken> getSignalingKey(@c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "sys/getsignalingkey.json")
+    Observable<AgoraToken> getSignalingKey(@Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "plaza/getAllDateList.json")
-    b_2<PlazaListEntity> getAllDates(@c(a = "platformInfo") String platformInfo, @c(a = "pageNo") int pageNo, @c(a = "pageSize") int pageSize, @c(a = "theme") int theme);
+    @FormUrlEncoded
+    @POST(value = "plaza/getAllDateList.json")
+    Observable<PlazaListEntity> getAllDates(@Field(value = "platformInfo") String platformInfo, @Field(value = "pageNo") int pageNo, @Field(value = "pageSize") int pageSize, @Field(value = "theme") int theme);
 
-    @e
-    @o(a = "space/userinfo.json")
-    b_2<UserInfo> getSpaceUserInfo(@c(a = "platformInfo") String platformInfo, @c(a = "remoteUid") String remoteUid);
+    @FormUrlEncoded
+    @POST(value = "space/userinfo.json")
+    Observable<UserInfo> getSpaceUserInfo(@Field(value = "platformInfo") String platformInfo, @Field(value = "remoteUid") String remoteUid);
 
     /**
      * Callers pass platformInfo last here, after localUid and remoteUid, unlike most methods.
      * callClose uses the same order.
      */
-    @e
-    @o(a = "chat/callbarring.json")
-    b_2<VideoStop> callBarring(@c(a = "localUid") String localUid, @c(a = "remoteUid") String remoteUid, @c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "chat/callbarring.json")
+    Observable<VideoStop> callBarring(@Field(value = "localUid") String localUid, @Field(value = "remoteUid") String remoteUid, @Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "msg/sendanswermessage.json")
-    b_2<BaseModel> sendAnswerMessage(@c(a = "platformInfo") String platformInfo, @c(a = "answerId") String answerId, @c(a = "content") String content, @c(a = "remoteUid") String remoteUid);
+    @FormUrlEncoded
+    @POST(value = "msg/sendanswermessage.json")
+    Observable<BaseModel> sendAnswerMessage(@Field(value = "platformInfo") String platformInfo, @Field(value = "answerId") String answerId, @Field(value = "content") String content, @Field(value = "remoteUid") String remoteUid);
 
-    @e
-    @o(a = "sys/countrys.json")
-    b_2<CountryInfo> getCountries(@c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "sys/countrys.json")
+    Observable<CountryInfo> getCountries(@Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "follow/dofollow.json")
-    b_2<BaseModel> followUser(@c(a = "platformInfo") String platformInfo, @c(a = "remoteUid") String remoteUid);
+    @FormUrlEncoded
+    @POST(value = "follow/dofollow.json")
+    Observable<BaseModel> followUser(@Field(value = "platformInfo") String platformInfo, @Field(value = "remoteUid") String remoteUid);
 
-    @e
-    @o(a = "chat/callclose.json")
-    b_2<VideoStop> callClose(@c(a = "localUid") String localUid, @c(a = "remoteUid") String remoteUid, @c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "chat/callclose.json")
+    Observable<VideoStop> callClose(@Field(value = "localUid") String localUid, @Field(value = "remoteUid") String remoteUid, @Field(value = "platformInfo") String platformInfo);
 
     /**
      * callAnswer and callDial share a parameter order and a response type, with platformInfo last.
      */
-    @e
-    @o(a = "chat/callanswer.json")
-    b_2<PurchaseHowMoneyDionmads> callAnswer(@c(a = "callType") String callType, @c(a = "remoteUid") String remoteUid, @c(a = "fromType") String fromType, @c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "chat/callanswer.json")
+    Observable<PurchaseHowMoneyDionmads> callAnswer(@Field(value = "callType") String callType, @Field(value = "remoteUid") String remoteUid, @Field(value = "fromType") String fromType, @Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "rocket/sys/getCountry.json")
-    b_2<GetCountry> getCountry(@c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "rocket/sys/getCountry.json")
+    Observable<GetCountry> getCountry(@Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "follow/unfollow.json")
-    b_2<BaseModel> unfollowUser(@c(a = "platformInfo") String platformInfo, @c(a = "remoteUid") String remoteUid);
+    @FormUrlEncoded
+    @POST(value = "follow/unfollow.json")
+    Observable<BaseModel> unfollowUser(@Field(value = "platformInfo") String platformInfo, @Field(value = "remoteUid") String remoteUid);
 
-    @e
-    @o(a = "chat/calldial.json")
-    b_2<PurchaseHowMoneyDionmads> callDial(@c(a = "callType") String callType, @c(a = "remoteUid") String remoteUid, @c(a = "fromType") String fromType, @c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "chat/calldial.json")
+    Observable<PurchaseHowMoneyDionmads> callDial(@Field(value = "callType") String callType, @Field(value = "remoteUid") String remoteUid, @Field(value = "fromType") String fromType, @Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "space/isblock.json")
-    b_2<BlockBean> getBlockStatus(@c(a = "platformInfo") String platformInfo, @c(a = "remoteUid") String remoteUid);
+    @FormUrlEncoded
+    @POST(value = "space/isblock.json")
+    Observable<BlockBean> getBlockStatus(@Field(value = "platformInfo") String platformInfo, @Field(value = "remoteUid") String remoteUid);
 
     /**
      * The Java parameter remoteUid is sent as the field "remoteId", unlike the "remoteUid" used
      * everywhere else.
      */
-    @e
-    @o(a = "chat/callpush.json")
-    b_2<BaseModel> pushCallStatus(@c(a = "remoteId") String remoteUid, @c(a = "status") String status, @c(a = "callType") String callType, @c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "chat/callpush.json")
+    Observable<VideoStop> pushCallStatus(@Field(value = "remoteId") String remoteUid, @Field(value = "status") String status, @Field(value = "callType") String callType, @Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "space/block.json")
-    b_2<BaseModel> blockUser(@c(a = "platformInfo") String platformInfo, @c(a = "remoteUid") String remoteUid);
+    @FormUrlEncoded
+    @POST(value = "space/block.json")
+    Observable<BaseModel> blockUser(@Field(value = "platformInfo") String platformInfo, @Field(value = "remoteUid") String remoteUid);
 
-    @e
-    @o(a = "space/unblock.json")
-    b_2<BaseModel> unblockUser(@c(a = "platformInfo") String platformInfo, @c(a = "remoteUid") String remoteUid);
+    @FormUrlEncoded
+    @POST(value = "space/unblock.json")
+    Observable<BaseModel> unblockUser(@Field(value = "platformInfo") String platformInfo, @Field(value = "remoteUid") String remoteUid);
 
-    @e
-    @o(a = "user/bondEmail.json")
-    b_2<BondEmailBean> bondEmail(@c(a = "platformInfo") String platformInfo, @c(a = "email") String email);
+    @FormUrlEncoded
+    @POST(value = "user/bondEmail.json")
+    Observable<BondEmailBean> bondEmail(@Field(value = "platformInfo") String platformInfo, @Field(value = "email") String email);
 
-    @e
-    @o(a = "moment/praiseMoment.json")
-    b_2<BaseModel> praiseMoment(@c(a = "platformInfo") String platformInfo, @c(a = "momentId") String momentId);
+    @FormUrlEncoded
+    @POST(value = "moment/praiseMoment.json")
+    Observable<BaseModel> praiseMoment(@Field(value = "platformInfo") String platformInfo, @Field(value = "momentId") String momentId);
 
-    @e
-    @o(a = "plaza/acceptDateRequest.json")
-    b_2<BaseModel> acceptDateRequest(@c(a = "platformInfo") String platformInfo, @c(a = "dateId") String dateId);
+    @FormUrlEncoded
+    @POST(value = "plaza/acceptDateRequest.json")
+    Observable<BaseModel> acceptDateRequest(@Field(value = "platformInfo") String platformInfo, @Field(value = "dateId") String dateId);
 
     /**
      * locationInfo comes before platformInfo here. getSwitchInfo, getChannelKey and
      * getCallHeartBeat put platformInfo last as well.
      */
-    @e
-    @o(a = "sys/uploadLocation.json")
-    b_2<BaseModel> uploadLocation(@c(a = "locationInfo") String locationInfo, @c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "sys/uploadLocation.json")
+    Observable<BaseModel> uploadLocation(@Field(value = "locationInfo") String locationInfo, @Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "sys/getswitchinfo.json")
-    b_2<Open> getSwitchInfo(@c(a = "ali") String ali, @c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "sys/getswitchinfo.json")
+    Observable<Open> getSwitchInfo(@Field(value = "ali") String ali, @Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "sys/getchannelkey.json")
-    b_2<AgoraChannelKey> getChannelKey(@c(a = "channel") String channel, @c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "sys/getchannelkey.json")
+    Observable<AgoraChannelKey> getChannelKey(@Field(value = "channel") String channel, @Field(value = "platformInfo") String platformInfo);
 
-    @e
-    @o(a = "chat/callheartbeat.json")
-    b_2<VideoHeartBeat> getCallHeartBeat(@c(a = "remoteUid") String remoteUid, @c(a = "platformInfo") String platformInfo);
+    @FormUrlEncoded
+    @POST(value = "chat/callheartbeat.json")
+    Observable<VideoHeartBeat> getCallHeartBeat(@Field(value = "remoteUid") String remoteUid, @Field(value = "platformInfo") String platformInfo);
 }

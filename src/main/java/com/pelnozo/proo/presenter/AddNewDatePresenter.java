@@ -33,7 +33,7 @@ public class AddNewDatePresenter extends BasePresenter<AddDateViewCallback> {
         if (files != null) {
             // Code, content and feeling go through Constant.encodeHeadInfo before sending. The
             // numeric and location fields are passed as given.
-            addSubscription(apiService.addNewDate(P_GUID, P_ContactType, Constant.encodeHeadInfo(P_Code),
+            addSubscription(apiService.addNewDateWithMedia(P_GUID, P_ContactType, Constant.encodeHeadInfo(P_Code),
                     Constant.encodeHeadInfo(P_Content), Constant.encodeHeadInfo(P_Feeling), P_voiceLong, P_FeelingSize,
                     P_Latitude, P_Longitude, P_addrShow, P_Permission, files), new ApiCallback<CommitCommentEntity>() {
                 @Override

@@ -24,7 +24,7 @@ public class BlackListPresenter extends BasePresenter<BlackListCallback> {
      * @param P_ToUserId 接收方ID
      */
     public void queryBlockState(String P_GUID, String P_ToUserId) {
-        addSubscription(apiService.queryBlockState(P_GUID, P_ToUserId), new ApiCallback<BlockBean>() {
+        addSubscription(apiService.getBlockStatus(P_GUID, P_ToUserId), new ApiCallback<BlockBean>() {
             @Override
             public void onStart() {
 
@@ -61,7 +61,7 @@ public class BlackListPresenter extends BasePresenter<BlackListCallback> {
      * @param P_ToUserId 接收方ID
      */
     public void blockUser(String P_GUID, String P_ToUserId, String P_Code, String P_Content) {
-        addSubscription(apiService.blockUser(P_GUID, P_ToUserId, P_Code, P_Content), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.sendAnswerMessage(P_GUID, P_ToUserId, P_Code, P_Content), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 
@@ -86,7 +86,7 @@ public class BlackListPresenter extends BasePresenter<BlackListCallback> {
      */
     public void dragBlack(String P_GUID, String P_ToUserId) {
         // Success and failure each go to their own view callback, with a log line first.
-        addSubscription(apiService.dragBlack(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.blockUser(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 
@@ -115,7 +115,7 @@ public class BlackListPresenter extends BasePresenter<BlackListCallback> {
      */
     public void cancelBlack(String P_GUID, String P_ToUserId) {
         // On success the view gets the model through cancelBlackSuccess.
-        addSubscription(apiService.cancelBlack(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.unblockUser(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 

@@ -46,7 +46,7 @@ public class BondEmailPresenter extends BasePresenter<BondEmailPasswordCallback>
     public void changePassword(String P_GUID, String P_CurrentPsw, String P_NewPsw) {
         // P_NewPsw is passed twice to apiService.changePassword, so callers supply no separate
         // repeated value.
-        addSubscription(apiService.changePassword(P_GUID, P_CurrentPsw, P_NewPsw, P_NewPsw), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.modifyPassword(P_GUID, P_CurrentPsw, P_NewPsw, P_NewPsw), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 

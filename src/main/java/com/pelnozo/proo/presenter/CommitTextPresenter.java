@@ -28,7 +28,7 @@ public class CommitTextPresenter extends BasePresenter<CommitTextCallback> {
         view.showLoading();
         // Code and content are encoded with Constant.encodeHeadInfo. The files array is forwarded
         // as given.
-        addSubscription(apiService.commitText(P_GUID, P_ContactType, Constant.encodeHeadInfo(P_Code), Constant.encodeHeadInfo(P_Content), P_Permission, files), new ApiCallback<CommitCommentEntity>() {
+        addSubscription(apiService.publishMoment(P_GUID, P_ContactType, Constant.encodeHeadInfo(P_Code), Constant.encodeHeadInfo(P_Content), P_Permission, files), new ApiCallback<CommitCommentEntity>() {
             @Override
             public void onStart() {
                 view.hideLoading();

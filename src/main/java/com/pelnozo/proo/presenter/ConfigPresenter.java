@@ -32,7 +32,7 @@ public class ConfigPresenter extends BasePresenter<UserInfoCallback> {
      */
     public void fetchSwitchInfo(String P_GUID){
         // The first argument is always the literal "0". Only P_GUID varies between calls.
-        addSubscription(apiService.fetchSwitchInfo("0",P_GUID), new ApiCallback<Open>() {
+        addSubscription(apiService.getSwitchInfo("0",P_GUID), new ApiCallback<Open>() {
             @Override
             public void onStart() {
 
@@ -59,7 +59,7 @@ public class ConfigPresenter extends BasePresenter<UserInfoCallback> {
      */
     public void submitReply(String P_GUID,String P_ContactType,String P_PushContent){
 
-        addSubscription(apiService.submitReply(P_GUID,P_ContactType,P_PushContent), new ApiCallback<ReplyUse>() {
+        addSubscription(apiService.askForVipInfo(P_GUID,P_ContactType,P_PushContent), new ApiCallback<ReplyUse>() {
             @Override
             public void onStart() {
 
@@ -124,7 +124,7 @@ public class ConfigPresenter extends BasePresenter<UserInfoCallback> {
         String LocalCountry =MyApplication.preferences.getLocalCountry();
         String LocationCountry  = MyApplication.preferences.getLocationCountry();
         String LocalLanguage = MyApplication.preferences.getLocalLanguage();
-        addSubscription(apiService.uploadLocation(PlatformInfoXml.getPlatformJsonString(),NetworkCountry
+        addSubscription(apiService.getUplocateInfo(PlatformInfoXml.getPlatformJsonString(),NetworkCountry
         ,LocalCountry,LocationCountry,LocalLanguage), new ApiCallback<UplocateInfo>() {
             @Override
             public void onStart() {

@@ -43,7 +43,7 @@ public class FollowPresenter extends BasePresenter<FollowListCallback>{
     public void follow(String P_GUID, String P_ToUserId){
         // Follow and unfollow report to separate view callbacks, so the view can tell which action
         // finished.
-        addSubscription(apiService.follow(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.followUser(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 
@@ -67,7 +67,7 @@ public class FollowPresenter extends BasePresenter<FollowListCallback>{
      */
     public void unfollow(String P_GUID, String P_ToUserId){
 
-        addSubscription(apiService.unfollow(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.unfollowUser(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 
@@ -88,7 +88,7 @@ public class FollowPresenter extends BasePresenter<FollowListCallback>{
      * The BaseModel is handed to the view unexamined. This presenter reads nothing from it.
      */
     public void queryData(String P_GUID, String P_ToUserId){
-        addSubscription(apiService.queryData(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.acceptDateRequest(P_GUID, P_ToUserId), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 

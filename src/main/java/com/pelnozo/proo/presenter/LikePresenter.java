@@ -22,7 +22,7 @@ public class LikePresenter extends BasePresenter<MyMomentListCallback> {
      * @param P_ContUid 内容UID
      */
     public void likeItem(String P_GUID, String P_ContUid) {
-        addSubscription(apiService.likeItem(P_GUID, P_ContUid), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.praiseMoment(P_GUID, P_ContUid), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 
@@ -52,7 +52,7 @@ public class LikePresenter extends BasePresenter<MyMomentListCallback> {
     public void getMyMomentList(String P_GUID, String P_ToUserID, int P_pageNum, int P_PageSize) {
         // P_ToUserID selects whose moments are loaded, and P_pageNum and P_PageSize set paging.
         // Results are not cached.
-        addSubscription(apiService.getMyMomentList(P_GUID, P_ToUserID, P_pageNum, P_PageSize), new ApiCallback<MomentEntity>() {
+        addSubscription(apiService.getUserMoments(P_GUID, P_ToUserID, P_pageNum, P_PageSize), new ApiCallback<MomentEntity>() {
             @Override
             public void onStart() {
 

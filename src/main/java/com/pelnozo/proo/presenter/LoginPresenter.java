@@ -14,7 +14,7 @@ public class LoginPresenter extends BasePresenter<LoginCallback>{
     }
 
     public void login(String Account, String Pwd, String Postcode,int ContactType,String CertCode,int FromDID) {
-        addSubscription(apiService.login(Account, Pwd, Postcode, ContactType, CertCode, FromDID), new ApiCallback<UserInfo>() {
+        addSubscription(apiService.loginUser(Account, Pwd, Postcode, ContactType, CertCode, FromDID), new ApiCallback<UserInfo>() {
             @Override
             public void onStart() {
 

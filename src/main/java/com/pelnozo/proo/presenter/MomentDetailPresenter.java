@@ -26,7 +26,7 @@ public class MomentDetailPresenter extends BasePresenter<MomentDetailCallback> {
     public void getMomentDetailList(String P_ContactType, int P_AreaCode, int P_Permission, int P_PageNum) {
         // No GUID is sent. The list is chosen by contact type, area code, permission and page
         // number.
-        addSubscription(apiService.getMomentDetailList(P_ContactType, P_AreaCode, P_Permission, P_PageNum), new ApiCallback<MomentDetailListEntity>() {
+        addSubscription(apiService.getMomentComments(P_ContactType, P_AreaCode, P_Permission, P_PageNum), new ApiCallback<MomentDetailListEntity>() {
             @Override
             public void onStart() {
 
@@ -55,7 +55,7 @@ public class MomentDetailPresenter extends BasePresenter<MomentDetailCallback> {
     public void likeItem(String P_GUID, String P_ContUid) {
         // A like result is passed to the view whether it succeeds or fails. Nothing is stored
         // here.
-        addSubscription(apiService.likeItem(P_GUID, P_ContUid), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.praiseMoment(P_GUID, P_ContUid), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 
@@ -81,7 +81,7 @@ public class MomentDetailPresenter extends BasePresenter<MomentDetailCallback> {
     public void commitComment(String P_GUID, String P_ContUid, int P_Permission) {
         // Both outcomes are also logged under the tag AAAAA, so success and failure can be told
         // apart in logcat.
-        addSubscription(apiService.commitComment(P_GUID, P_ContUid, P_Permission), new ApiCallback<CommitCommentEntity>() {
+        addSubscription(apiService.commentMoment(P_GUID, P_ContUid, P_Permission), new ApiCallback<CommitCommentEntity>() {
             @Override
             public void onStart() {
 

@@ -25,7 +25,7 @@ public class MomentListPresenter extends BasePresenter<MomentListCallback> {
     public void getNearbyList(String P_Latitude, int P_Longitude, int P_PageNum) {
         // The view is updated before anything is cached. Only a call with P_Longitude == 1 writes
         // the whole model to the nearby cache, replacing the previous entry.
-        addSubscription(apiService.getNearbyList(P_Latitude, P_Longitude, P_PageNum), new ApiCallback<YoListEntity>() {
+        addSubscription(apiService.getNearbyUsers(P_Latitude, P_Longitude, P_PageNum), new ApiCallback<YoListEntity>() {
             @Override
             public void onStart() {
 
@@ -53,7 +53,7 @@ public class MomentListPresenter extends BasePresenter<MomentListCallback> {
      */
 
     public void getMomentList(String P_ContactType, int P_Permission, int P_PageNum, int P_PageSize) {
-        addSubscription(apiService.getMomentList(P_ContactType, P_Permission, P_PageNum, P_PageSize), new ApiCallback<MomentEntity>() {
+        addSubscription(apiService.getAllMoments(P_ContactType, P_Permission, P_PageNum, P_PageSize), new ApiCallback<MomentEntity>() {
             @Override
             public void onStart() {
 
@@ -86,7 +86,7 @@ public class MomentListPresenter extends BasePresenter<MomentListCallback> {
      */
     public void likeItem(String P_GUID, String P_ContUid) {
         // Likes report straight to the view, and the lists are not touched.
-        addSubscription(apiService.likeItem(P_GUID, P_ContUid), new ApiCallback<BaseModel>() {
+        addSubscription(apiService.praiseMoment(P_GUID, P_ContUid), new ApiCallback<BaseModel>() {
             @Override
             public void onStart() {
 

@@ -23,7 +23,7 @@ public class PlazaPresenter extends BasePresenter<MyPlazaCallback> {
     public void  getMyPlaza(String P_GUID, String P_ToUserID, int P_pageNum, int P_PageSize){
         // P_ToUserID chooses whose plaza is loaded. Paging comes from P_pageNum and P_PageSize,
         // and results go to the view uncached.
-        addSubscription(apiService.getMyPlaza(P_GUID, P_ToUserID, P_pageNum, P_PageSize), new ApiCallback<PlazaListEntity>() {
+        addSubscription(apiService.getUserDates(P_GUID, P_ToUserID, P_pageNum, P_PageSize), new ApiCallback<PlazaListEntity>() {
             @Override
             public void onStart() {
 

@@ -21,7 +21,7 @@ public class UserInfoPresenter2 extends BasePresenter<ImageCallback> {
 
     public void getUserInfo(String guid){
 
-        addSubscription(apiService.userInfo(guid), new ApiCallback<UserInfo>() {
+        addSubscription(apiService.getUserInfo(guid), new ApiCallback<UserInfo>() {
             @Override
             public void onStart() {
 
@@ -46,7 +46,7 @@ public class UserInfoPresenter2 extends BasePresenter<ImageCallback> {
      */
     public void deleteImage(String guid, String imageId) {
         // The failure text goes to deleteImgFail exactly as received.
-        addSubscription(apiService.deleteImage(guid, imageId), new ApiCallback<SendPhotoEntity>() {
+        addSubscription(apiService.deletePhoto(guid, imageId), new ApiCallback<SendPhotoEntity>() {
             @Override
             public void onStart() {
 
@@ -69,7 +69,7 @@ public class UserInfoPresenter2 extends BasePresenter<ImageCallback> {
     public void uploadImage(@Part MultipartBody.Part[] fileList, String guid , String title) {
         // The service call takes title first, then guid, then a fixed empty string, then the file
         // parts. fileList is passed through unchanged.
-        addSubscription(apiService.uploadImage(title, guid, "",fileList), new ApiCallback<UpLoadImgEntitiy>() {
+        addSubscription(apiService.uploadPhoto(title, guid, "",fileList), new ApiCallback<UpLoadImgEntitiy>() {
             @Override
             public void onStart() {
 

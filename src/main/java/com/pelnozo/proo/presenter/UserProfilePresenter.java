@@ -16,7 +16,7 @@ public class UserProfilePresenter extends BasePresenter<UserDetailCallback> {
     }
 
     public void getUserDetail(String guid) {
-        addSubscription(apiService.userInfo(guid), new ApiCallback<UserInfo>() {
+        addSubscription(apiService.getUserInfo(guid), new ApiCallback<UserInfo>() {
             @Override
             public void onStart() {
 

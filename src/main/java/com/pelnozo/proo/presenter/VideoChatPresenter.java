@@ -65,7 +65,7 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
     private void sendHeartbeat() {
         // Only a reply with connectStatus "1" does anything. Each such reply schedules exactly one
         // more heartbeat, so a failure or any other status ends that chain.
-        addSubscription(apiService.heartBeat(sessionId, PlatformInfoXml.getPlatformJsonString()), new ApiCallback<VideoHeartBeat>() {
+        addSubscription(apiService.getCallHeartBeat(sessionId, PlatformInfoXml.getPlatformJsonString()), new ApiCallback<VideoHeartBeat>() {
             @Override
             public void onStart() {
 

@@ -20,7 +20,7 @@ public class YoListPresenter extends BasePresenter<YoListCallback> {
 
     public void getYoList(String guid, int Start, int limit, String sort,int isOnline) {
 
-        addSubscription(apiService.yoList(guid, Start, limit, sort,isOnline), new ApiCallback<YoListEntity>() {
+        addSubscription(apiService.getUsersByHot(guid, Start, limit, sort,isOnline), new ApiCallback<YoListEntity>() {
             @Override
             public void onStart() {
 

@@ -147,7 +147,7 @@ public class InAppBillingHelper {
             @Override
             public void run() {
                 try {
-                    int result = billingService.b(3, "com.pelnozo.proo", token);
+                    int result = billingService.consumePurchase(3, "com.pelnozo.proo", token);
                     listener.onConsumed(token, result);
                     LogUtils.e("商品消耗完成:" + result);
                 } catch (RemoteException e) {
@@ -231,7 +231,7 @@ public class InAppBillingHelper {
                                     String purchaseData = purchaseDataList.get(i);
                                     String signature = signatureList.get(i);
                                     Purchase purchase = new Purchase(purchaseData, signature);
-                                    consumePurchase(purchase.d());
+                                    consumePurchase(purchase.getPurchaseToken());
                                     LogUtils.e("消耗商品：[skuId=" + skuid + ",purchaseData=" + purchaseData + ",signature=" + signature + "]");
                                     return;
                                 }

@@ -1,0 +1,12 @@
+// Stand-in for Treasure (com.baoyz.treasure, not served): marks the method that empties the store.
+package com.baoyz.treasure;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface Clear {
+}
