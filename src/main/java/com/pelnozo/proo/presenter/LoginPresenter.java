@@ -6,7 +6,7 @@ import com.pelnozo.proo.net.ApiCallback;
 import com.pelnozo.proo.view.LoginCallback;
 
 /**
- * Presenter for login. Credentials pass unchanged to apiService.login.
+ * Presenter for login. Credentials pass unchanged to apiService.loginUser.
  */
 public class LoginPresenter extends BasePresenter<LoginCallback>{
     public LoginPresenter(LoginCallback view) {
