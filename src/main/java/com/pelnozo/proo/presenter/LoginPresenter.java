@@ -6,7 +6,7 @@ import com.pelnozo.proo.net.ApiCallback;
 import com.pelnozo.proo.view.LoginCallback;
 
 /**
- * Presenter for login. Credentials pass unchanged to apiService.login.
+ * Presenter for login. Credentials pass unchanged to apiService.loginUser.
  */
 public class LoginPresenter extends BasePresenter<LoginCallback>{
     public LoginPresenter(LoginCallback view) {
@@ -14,7 +14,7 @@ public class LoginPresenter extends BasePresenter<LoginCallback>{
     }
 
     public void login(String Account, String Pwd, String Postcode,int ContactType,String CertCode,int FromDID) {
-        addSubscription(apiService.login(Account, Pwd, Postcode, ContactType, CertCode, FromDID), new ApiCallback<UserInfo>() {
+        addSubscription(apiService.loginUser(Account, Pwd, Postcode, ContactType, CertCode, FromDID), new ApiCallback<UserInfo>() {
             @Override
             public void onStart() {
 
