@@ -1,0 +1,7 @@
+package com.pelnozo.proo.utils;
+
+/**
+ * VersionUtil under the name some callers use.
+ */
+public class VersionInfoUtil extends VersionUtil {
+}
