@@ -35,7 +35,11 @@ import io.agora.rtc.video.VideoCanvas;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class CallManager{
 
@@ -218,8 +222,8 @@ public class CallManager{
         private void openVideoChat(final VideoCallParams.VideoChatParams videoChatParams) {
 
             subscribe(apiService.callAnswer(
-                    String.valueOf(videoChatParams.type) ,
-                    String.valueOf(videoChatParams.guid),
+                    String.valueOf(videoChatParams.callType) ,
+                    String.valueOf(videoChatParams.userId),
                     "2",
                     PlatformInfoXml.getPlatformJsonString()
             ), new ApiCallback<PurchaseHowMoneyDionmads>() {
@@ -233,7 +237,7 @@ public class CallManager{
                     if (purchaseHowMoneyDionmads.getRemoteStatus() == 1) {
                         ARouterHelper.navigateVideoChat(videoChatParams);
                         //回话邀请
-                        getInstance().acceptInvite(videoChatParams.channelId, videoChatParams.account);
+                        getInstance().acceptInvite(videoChatParams.channel, videoChatParams.chatAccount);
                     }
                 }
 
@@ -419,15 +423,15 @@ public class CallManager{
     }
 
     protected ApiService apiService;
-    private rx.f.b subscriptions;
+    private CompositeSubscription subscriptions;
 
-    public void subscribe(b_2 observable, rx.h subscriber) {
+    public void subscribe(Observable observable, Subscriber subscriber) {
         if (null == subscriptions) {
-            subscriptions = new rx.f.b();
+            subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(observable.b(rx.e.a.c())
-                .a(rx.a.b.a.a())
-                .b(subscriber));
+        subscriptions.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
 

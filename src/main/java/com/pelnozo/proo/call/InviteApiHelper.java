@@ -8,20 +8,24 @@ import com.pelnozo.proo.model.PurchaseHowMoneyDionmads;
 import com.pelnozo.proo.net.ApiCallback;
 import com.pelnozo.proo.net.ApiClient;
 import com.pelnozo.proo.net.ApiService;
-import com.pelnozo.proo.chat.VideoChatParams;
-import com.pelnozo.proo.router.params.VideoInviteParams;
+import com.pelnozo.proo.chat.VideoCallParams.VideoChatParams;
+import com.pelnozo.proo.chat.VideoCallParams.VideoInviteParams;
 import com.pelnozo.proo.utils.LogUtils;
 import com.pelnozo.proo.utils.ResourceHelper;
 import com.pelnozo.proo.utils.ToastUtils;
 
-import rx.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 邀请处理器 - 处理视频邀请相关的 API 请求
  */
 public class InviteApiHelper {
 
-    private static rx.f.b subscriptions;
+    private static CompositeSubscription subscriptions;
     private static ApiService apiService;
 
     /**
@@ -29,7 +33,7 @@ public class InviteApiHelper {
      */
     public static void sendInviteRequest(VideoChatParams info, String type, Context context, String token) {
         // A type of 1 is sent as "2". Every other type, including 0, is sent as "1".
-        String av = info.type == 1 ? "2" : "1";
+        String av = info.callType == 1 ? "2" : "1";
 
         // The service is created on first use and then shared by both request methods.
         if (apiService == null) {
@@ -39,7 +43,7 @@ public class InviteApiHelper {
         // A successful answer is dispatched as flag 1 with isRemote false, so the gender check is
         // skipped. info becomes callInfo for the accept step.
         subscribeRequest(
-                apiService.callAnswer(av, String.valueOf(info.guid), token, PlatformInfoXml.getPlatformJsonString()),
+                apiService.callAnswer(av, String.valueOf(info.userId), token, PlatformInfoXml.getPlatformJsonString()),
                 new ApiCallback<PurchaseHowMoneyDionmads>() {
                     @Override
                     public void onStart() {
@@ -81,14 +85,15 @@ public class InviteApiHelper {
         // The fields are copied into a new object, so the callback keeps its own parameters rather
         // than the caller's instance.
         VideoInviteParams params = new VideoInviteParams(
-                info.roomId,
-                info.nickName,
-                info.guid,
+                info.channelId,
+                info.isInvited,
+                info.uid,
                 info.account,
-                info.icon,
-                info.price,
+                info.nickname,
+                info.avatarUrl,
                 info.type,
-                info.extra
+                info.state,
+                info.videoUrl
         );
         sendUserInviteRequest(params, context, token);
     }
@@ -96,16 +101,16 @@ public class InviteApiHelper {
     /**
      * 统一订阅方法
      */
-    public static void subscribeRequest(b_2 observable, rx.h subscriber) {
+    public static void subscribeRequest(Observable observable, Subscriber subscriber) {
         // The field is created on the first request and shared by every later request from this
         // class.
         if (subscriptions == null) {
-            subscriptions = new rx.f.b();
+            subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(observable
-                .b(rx.e.a.c())
-                .a(rx.a.b.a.a())
-                .b(subscriber));
+        subscriptions.add(observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**
@@ -122,7 +127,7 @@ public class InviteApiHelper {
         // A successful dial is dispatched as flag 0 with isRemote true. The remote branch
         // therefore applies only when the stored gender is 0.
         subscribeRequest(
-                apiService.callDial(av, String.valueOf(videoInviteParams.guid), token, PlatformInfoXml.getPlatformJsonString()),
+                apiService.callDial(av, String.valueOf(videoInviteParams.uid), token, PlatformInfoXml.getPlatformJsonString()),
                 new ApiCallback<PurchaseHowMoneyDionmads>() {
                     @Override
                     public void onStart() {

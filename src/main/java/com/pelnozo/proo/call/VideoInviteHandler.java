@@ -10,8 +10,8 @@ import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.model.PurchaseHowMoneyDionmads;
 import com.pelnozo.proo.chat.ARouterHelper;
-import com.pelnozo.proo.chat.VideoChatParams;
-import com.pelnozo.proo.router.params.VideoInviteParams;
+import com.pelnozo.proo.chat.VideoCallParams.VideoChatParams;
+import com.pelnozo.proo.chat.VideoCallParams.VideoInviteParams;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,8 +81,8 @@ public class VideoInviteHandler {
                     if (purchaseHowMoneyDionmads.getBeanStatus() != -1) {
                         //跳转到视频通话页面
                         handleTargetIntercept(callInfo);
-                        // callInfo must be non-null here because its account is read.
-                        CallManager.getInstance().acceptInvite(type, callInfo.account);
+                        // callInfo must be non-null here because its chatAccount is read.
+                        CallManager.getInstance().acceptInvite(type, callInfo.chatAccount);
                     } else {
                         Toast.makeText(context, context.getString(R.string.not_enough_diaminds), Toast.LENGTH_SHORT).show();
                         ARouterHelper.navigateDiamondService();
@@ -102,7 +102,7 @@ public class VideoInviteHandler {
                 }
                 // Integer.parseInt throws NumberFormatException if the stored guid is not a plain
                 // integer.
-                CallInviteMessage message = new CallInviteMessage(Integer.parseInt(MyApplication.preferences.getGuid()), MyApplication.preferences.getNickName(), MyApplication.preferences.getIcon(), isVideo, 1, System.currentTimeMillis());
+                com.pelnozo.proo.call.VideoInviteParams message = new com.pelnozo.proo.call.VideoInviteParams(Integer.parseInt(MyApplication.preferences.getGuid()), MyApplication.preferences.getNickName(), MyApplication.preferences.getIcon(), isVideo, 1, System.currentTimeMillis());
                 // This branch sends the invite without checking remoteStatus.
                 CallManager.getInstance().goInvite(type, guidStr, new Gson().toJson(message));
             }
@@ -144,7 +144,7 @@ public class VideoInviteHandler {
                     if (purchaseHowMoneyDionmads.getBeanStatus() != -1) {
                         //跳转到视频通话页面
                         handleTargetIntercept(callInfo);
-                        CallManager.getInstance().acceptInvite(type, callInfo.account);
+                        CallManager.getInstance().acceptInvite(type, callInfo.chatAccount);
                     } else {
                         Toast.makeText(context, context.getString(R.string.not_enough_diaminds), Toast.LENGTH_SHORT).show();
                         ARouterHelper.navigateDiamondService();
@@ -169,7 +169,7 @@ public class VideoInviteHandler {
                 if (purchaseHowMoneyDionmads.getRemoteStatus() == 2) {
                     EventBus.getDefault().post(new OnThePhoneEvent());
                 } else if (purchaseHowMoneyDionmads.getRemoteStatus() == 1) {
-                    CallInviteMessage message = new CallInviteMessage(Integer.parseInt(MyApplication.preferences.getGuid()), MyApplication.preferences.getNickName(), MyApplication.preferences.getIcon(), isVideo, 1, System.currentTimeMillis());
+                    com.pelnozo.proo.call.VideoInviteParams message = new com.pelnozo.proo.call.VideoInviteParams(Integer.parseInt(MyApplication.preferences.getGuid()), MyApplication.preferences.getNickName(), MyApplication.preferences.getIcon(), isVideo, 1, System.currentTimeMillis());
                     CallManager.getInstance().goInvite(type, guidStr, new Gson().toJson(message));
                 } else {
                     purchaseHowMoneyDionmads.getRemoteStatus();

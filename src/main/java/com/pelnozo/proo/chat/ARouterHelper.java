@@ -1,12 +1,17 @@
 package com.pelnozo.proo.chat;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelnozo.proo.base.WebViewActivity;
 import com.pelnozo.proo.model.PhotoViewParams;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 
 public class ARouterHelper {
 
@@ -18,8 +23,24 @@ public class ARouterHelper {
 
     /**
      * ARouter must be initialised before any navigate or inject call in this class.
+     * ARouter finds its route tables by scanning dex files, which this host has none of; it reads
+     * them from its own cache instead, so the cache is seeded with the tables first.
      */
     public static void initRouter(Application application) {
+        try {
+            PackageInfo packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            application.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                    .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(
+                            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+                            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+                            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+                            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi")))
+                    .putString("LAST_VERSION_NAME", packageInfo.versionName)
+                    .putInt("LAST_VERSION_CODE", packageInfo.versionCode)
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         ARouter.init(application);
     }
 

@@ -6,28 +6,28 @@ package com.pelnozo.proo.chat;
  */
 public class VideoCallParams {
     public static class VideoChatParams {
-        public boolean isInvited;
-        public long guid;
-        public String account;
-        public String imageUrl;
+        public boolean skipCallRecord;
+        public long userId;
+        public String chatAccount;
+        public String avatar;
         public String nickname;
-        public String channelId;
+        public String channel;
         /**
          * The price is carried as a string and passed through unchanged.
          */
-        public String hostPrice;
+        public String pricePerMinute;
 
-        public int type;
+        public int callType;
 
-        public VideoChatParams(long guid, String account, String imageUrl, String nickname, String channelId, String hostPrice, int type, boolean isInvited) {
-            this.guid = guid;
-            this.account = account;
-            this.imageUrl = imageUrl;
+        public VideoChatParams(long userId, String chatAccount, String avatar, String nickname, String channel, String pricePerMinute, int callType, boolean skipCallRecord) {
+            this.userId = userId;
+            this.chatAccount = chatAccount;
+            this.avatar = avatar;
             this.nickname = nickname;
-            this.channelId = channelId;
-            this.hostPrice = hostPrice;
-            this.type = type;
-            this.isInvited = isInvited;
+            this.channel = channel;
+            this.pricePerMinute = pricePerMinute;
+            this.callType = callType;
+            this.skipCallRecord = skipCallRecord;
         }
 
         /**
@@ -36,57 +36,57 @@ public class VideoCallParams {
         @Override
         public String toString() {
             return "VideoChat{" +
-                    "isInvited=" + isInvited +
-                    ", guid=" + guid +
-                    ", account='" + account + '\'' +
-                    ", imageUrl='" + imageUrl + '\'' +
+                    "skipCallRecord=" + skipCallRecord +
+                    ", userId=" + userId +
+                    ", chatAccount='" + chatAccount + '\'' +
+                    ", avatar='" + avatar + '\'' +
                     ", nickname='" + nickname + '\'' +
-                    ", channelId='" + channelId + '\'' +
-                    ", hostPrice='" + hostPrice + '\'' +
-                    ", type=" + type +
+                    ", channel='" + channel + '\'' +
+                    ", pricePerMinute='" + pricePerMinute + '\'' +
+                    ", callType=" + callType +
                     '}';
         }
     }
 
     public static class VideoInviteParams {
         public boolean isInvited;
-        public long guid;
+        public long uid;
         public String account;
-        public String imageUrl;
         public String nickname;
-        public String hostPrice;
-
-        public int duration;
-        public int type;
-
+        public String avatarUrl;
         public String channelId;
 
-        public VideoInviteParams(String hostPrice, boolean isInvited, long guid, String account, String imageUrl, String nickname, int type, int duration, String channelId) {
-            this.hostPrice = hostPrice;
+        public int state;
+        public int type;
+
+        public String videoUrl;
+
+        public VideoInviteParams(String channelId, boolean isInvited, long uid, String account, String nickname, String avatarUrl, int type, int state, String videoUrl) {
+            this.channelId = channelId;
             this.isInvited = isInvited;
-            this.guid = guid;
+            this.uid = uid;
             this.account = account;
-            this.imageUrl = imageUrl;
             this.nickname = nickname;
+            this.avatarUrl = avatarUrl;
 
             this.type = type;
-            this.duration = duration;
-            this.channelId = channelId;
+            this.state = state;
+            this.videoUrl = videoUrl;
         }
 
         /**
-         * Identical to the other constructor, except that channelId stays null.
+         * Identical to the other constructor, except that videoUrl stays null.
          */
-        public VideoInviteParams(String hostPrice, boolean isInvited, long guid, String account, String imageUrl, String nickname, int type, int duration) {
-            this.hostPrice = hostPrice;
+        public VideoInviteParams(String channelId, boolean isInvited, long uid, String account, String nickname, String avatarUrl, int type, int state) {
+            this.channelId = channelId;
             this.isInvited = isInvited;
-            this.guid = guid;
+            this.uid = uid;
             this.account = account;
-            this.imageUrl = imageUrl;
             this.nickname = nickname;
+            this.avatarUrl = avatarUrl;
 
             this.type = type;
-            this.duration = duration;
+            this.state = state;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentManager;
 
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.utils.dialog.CheckBoxDoubleButtonDialog;
@@ -34,11 +34,11 @@ public class DialogUtil {
 	/**
 	 * Each call builds a new instance, and nothing is cached between dialogs.
 	 */
-	public static AlertDialog.a getDialog(Context mContext) {
-		return new AlertDialog.a(mContext);
+	public static AlertDialog.Builder getDialog(Context mContext) {
+		return new AlertDialog.Builder(mContext);
 	}
 
-	public static void showDoubleBtnDialog(e fragment, String title,
+	public static void showDoubleBtnDialog(FragmentManager fragment, String title,
 			String content, String btn1, String btn2, boolean outSideCancel,
 			OnDoubleDialogClickListener listener) {
 		DoubleButtonDialog btnDialog = DoubleButtonDialog.newInstance(title,
@@ -46,7 +46,7 @@ public class DialogUtil {
 		btnDialog.show(fragment, TAG_DOUBLE_BUTTON);
 	}
 
-	public static void showEditDoubleBtnDialog(e fragment, String title,
+	public static void showEditDoubleBtnDialog(FragmentManager fragment, String title,
 											   String edittext, String btn1, String btn2, boolean outSideCancel,
 											   OnEditNickNameDialogClickListener listener) {
 		EditDoubleButtonDialog btnDialog = EditDoubleButtonDialog.newInstance(title,
@@ -55,20 +55,20 @@ public class DialogUtil {
 
 	}
 
-	public static void showCheckBoxDoubleBtnDialog(e fragment,String title,
+	public static void showCheckBoxDoubleBtnDialog(FragmentManager fragment,String title,
 												   String content, String btn1,boolean outSideCancel,List<String> checkContent,
 												   OnCheckBoxDoubleDialogClickListener listener) {
 		CheckBoxDoubleButtonDialog btnDialog = CheckBoxDoubleButtonDialog.newInstance(title, content, btn1,outSideCancel,checkContent,listener);
 		btnDialog.show(fragment, TAG_DOUBLE_BUTTON);
 	}
 
-	public static void showEditDialog(e fragment,String title,String content,String btn1,String btn2,boolean outSideCancel,
+	public static void showEditDialog(FragmentManager fragment,String title,String content,String btn1,String btn2,boolean outSideCancel,
 			OnEditNickNameDialogClickListener listener) {
 		EditNickNameDialog dialog = EditNickNameDialog.newInstance(title, content,btn1,btn2, outSideCancel, listener);
 		dialog.show(fragment, TAG_DOUBLE_BUTTON);
 	}
 
-	public static void showSingleWheelDialog(e fragment, List<String> content,
+	public static void showSingleWheelDialog(FragmentManager fragment, List<String> content,
 			int currentIndex, String title, String leftbtn, String rightbtn,
 			boolean outSideCancel, OneWheelDialog.OnOneWheelDialogClickListener onBtnClickListener) {
 		SingleWheelDialog swDialog = SingleWheelDialog.newInstance(content,
@@ -82,29 +82,29 @@ public class DialogUtil {
 	 * 提示是否退出登录的Dialog对象
 	 * 
 	 */
-	public static AlertDialog.a getConfirmDialog(Context context,
+	public static AlertDialog.Builder getConfirmDialog(Context context,
 			DialogInterface.OnClickListener positive,
 			DialogInterface.OnClickListener negative) {
 		// The message and both buttons are set here, and showing is left to the caller.
-		AlertDialog.a ad = DialogUtil.getDialog(context);
+		AlertDialog.Builder ad = DialogUtil.getDialog(context);
 
-		ad.b("Wait！Are you sure？\n"
+		ad.setMessage("Wait！Are you sure？\n"
 				+ "You won't know when anyone sends you a Hello, shares a photo or video if you log out now."
 				+ "What about having a glance at Moment instead？\n");
 		// negative runs on "Cancel" and positive on "Log out". Pass the logout action as the
 		// second argument, not the third.
-		ad.a("Cancel",negative);
-		ad.b("Log out",positive);
+		ad.setPositiveButton("Cancel",negative);
+		ad.setNegativeButton("Log out",positive);
 
 		return ad;
 	}
 
-	public static AlertDialog.a getContactUsDialog(Context context,
+	public static AlertDialog.Builder getContactUsDialog(Context context,
 			DialogInterface.OnClickListener positive) {
-		AlertDialog.a ad = DialogUtil.getDialog(context);
-		ad.a(R.string.contact_us);
-		ad.b("support@mail.example");
-		ad.b(R.string.done_dismiss, null);
+		AlertDialog.Builder ad = DialogUtil.getDialog(context);
+		ad.setTitle(R.string.contact_us);
+		ad.setMessage("support@mail.example");
+		ad.setNegativeButton(R.string.done_dismiss, null);
 		return ad;
 	}
 }

@@ -108,23 +108,23 @@ public class NotificationHelper {
         }
 
         Intent notificationIntent = new Intent(MyApplication.getContext(), MainActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getContext(),0,notificationIntent,0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getContext(),0,notificationIntent,PendingIntent.FLAG_IMMUTABLE);
 
-        mBuilder.a((CharSequence) title)
-                .a(R.drawable.icon_new)
+        mBuilder.setContentTitle((CharSequence) title)
+                .setSmallIcon(R.drawable.icon_new)
                 .setLargeIcon(BitmapFactory.decodeResource(Utils.getApp().getResources(), R.drawable.icon_new, null))
-                .b(4)
-                .c(title)
-                .c(2)
-                .a(true)
-                .a(pendingIntent)
-                .b(content);
+                .setDefaults(4)
+                .setTicker(title)
+                .setPriority(2)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setContentText(content);
         return mBuilder;
     }
 
     public void showNofication(String title, String content) {
         NotificationCompat.Builder builder = sendNotification(title, content);
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         getNotificationManager().notify(1, notification);
         Log.e("AAAAAAA", "FCM---展示推送");
@@ -132,7 +132,7 @@ public class NotificationHelper {
 
     public void showVidoeNofication(String title, String content) {
         NotificationCompat.Builder builder = sendNotification(title, content);
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         getNotificationManager().notify(2, notification);
         Log.e("AAAAAAA", "FCM---展示推送");
