@@ -104,7 +104,7 @@ public class NotificationHelper {
             createNotificationChannel(channel);
             mBuilder = new NotificationCompat.Builder(Utils.getApp(), channel.getChannelId());
         } else {
-            mBuilder = new NotificationCompat.Builder(Utils.getApp(), null);
+            mBuilder = new NotificationCompat.Builder(Utils.getApp(), (String) null);
         }
 
         Intent notificationIntent = new Intent(MyApplication.getContext(), MainActivity.class);
