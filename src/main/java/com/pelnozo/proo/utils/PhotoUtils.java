@@ -91,7 +91,7 @@ public final class PhotoUtils {
                 }
             } else if ("com.android.providers.downloads.documents".equals(authority)) {
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                return getDataColumn(context, contentUri, null, null);
+                return UriUtils.uri2File(contentUri, MediaStore.MediaColumns.DATA).getPath();
             } else if ("com.android.providers.media.documents".equals(authority)) {
                 String[] split = docId.split(":");
                 Uri contentUri = null;
@@ -105,7 +105,7 @@ public final class PhotoUtils {
                 return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-            return getDataColumn(context, uri, null, null);
+            return UriUtils.uri2File(uri, MediaStore.MediaColumns.DATA).getPath();
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
