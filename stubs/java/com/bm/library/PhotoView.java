@@ -38,13 +38,6 @@ public class PhotoView extends ImageView {
         enabled = true;
     }
 
-    public void disenable() {
-        enabled = false;
-        scale = 1f;
-        setScaleX(1f);
-        setScaleY(1f);
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (enabled) {
