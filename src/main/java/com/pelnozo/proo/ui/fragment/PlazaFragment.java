@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.pelnozo.proo.R;
-import com.pelnozo.proo.adapter.PlazaListAdapter;
+import com.pelnozo.proo.adapter.MyPlazaAdpater;
 import com.pelnozo.proo.base.BaseMvpFragment;
 import com.pelnozo.proo.model.PlatformInfoXml;
 import com.pelnozo.proo.model.PlazaListEntity;
@@ -61,7 +61,7 @@ public class PlazaFragment extends BaseMvpFragment<PlazaPresenter2> implements V
     TextView tv_sport;
     @BindView(R.id.other)
     TextView tv_other;
-    private PlazaListAdapter plazaAdapter;
+    private MyPlazaAdpater plazaAdapter;
     private List<PlazaListEntity.DateListBean> plazaList = new ArrayList<>();
     /**
      * Theme code sent with every request: 0 all, 1 restaurant, 2 coffee, 3 sport, 4 other. Coffee
@@ -89,7 +89,7 @@ public class PlazaFragment extends BaseMvpFragment<PlazaPresenter2> implements V
 
     //使用ListView显示
     private void initListView() {
-        plazaAdapter = new PlazaListAdapter(getActivity(), plazaList);
+        plazaAdapter = new MyPlazaAdpater(getActivity(), plazaList);
         lv_plaza.setAdapter(plazaAdapter);
         lv_plaza.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
