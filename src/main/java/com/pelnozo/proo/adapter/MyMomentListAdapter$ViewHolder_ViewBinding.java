@@ -18,20 +18,20 @@ public class MyMomentListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public MyMomentListAdapter$ViewHolder_ViewBinding(MyMomentListAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.iv_head = Utils.a(view, R.id.iv_head_moment, "field 'iv_head'", ImageView.class);
-        holder.name = Utils.a(view, R.id.tv_name_moment, "field 'name'", TextView.class);
-        holder.age = Utils.a(view, R.id.tv_age_moment, "field 'age'", TextView.class);
-        holder.desc_msg = Utils.a(view, R.id.tv_desc_moment, "field 'desc_msg'", TextView.class);
-        holder.time = Utils.a(view, R.id.tv_time_moment, "field 'time'", TextView.class);
-        holder.lookNum = Utils.a(view, R.id.tv_look_num_moment, "field 'lookNum'", TextView.class);
-        holder.giftNum = Utils.a(view, R.id.tv_gift_num_moment, "field 'giftNum'", TextView.class);
-        holder.chat_num = Utils.a(view, R.id.tv_chat_num_moment, "field 'chat_num'", TextView.class);
-        holder.image = Utils.a(view, R.id.iv_album, "field 'image'", ImageView.class);
-        holder.image1 = Utils.a(view, R.id.iv_album1, "field 'image1'", ImageView.class);
-        holder.image2 = Utils.a(view, R.id.iv_album_2, "field 'image2'", ImageView.class);
-        holder.play = Utils.a(view, R.id.iv_play, "field 'play'", ImageView.class);
-        holder.image_list = Utils.a(view, R.id.ll_im_list, "field 'image_list'", AutoLinearLayout.class);
-        holder.tv_chat_moment = Utils.a(view, R.id.tv_chat_moment, "field 'tv_chat_moment'", TextView.class);
+        holder.iv_head = Utils.findRequiredViewAsType(view, R.id.iv_head_moment, "field 'iv_head'", ImageView.class);
+        holder.name = Utils.findRequiredViewAsType(view, R.id.tv_name_moment, "field 'name'", TextView.class);
+        holder.age = Utils.findRequiredViewAsType(view, R.id.tv_age_moment, "field 'age'", TextView.class);
+        holder.desc_msg = Utils.findRequiredViewAsType(view, R.id.tv_desc_moment, "field 'desc_msg'", TextView.class);
+        holder.time = Utils.findRequiredViewAsType(view, R.id.tv_time_moment, "field 'time'", TextView.class);
+        holder.lookNum = Utils.findRequiredViewAsType(view, R.id.tv_look_num_moment, "field 'lookNum'", TextView.class);
+        holder.giftNum = Utils.findRequiredViewAsType(view, R.id.tv_gift_num_moment, "field 'giftNum'", TextView.class);
+        holder.chat_num = Utils.findRequiredViewAsType(view, R.id.tv_chat_num_moment, "field 'chat_num'", TextView.class);
+        holder.image = Utils.findRequiredViewAsType(view, R.id.iv_album, "field 'image'", ImageView.class);
+        holder.image1 = Utils.findRequiredViewAsType(view, R.id.iv_album1, "field 'image1'", ImageView.class);
+        holder.image2 = Utils.findRequiredViewAsType(view, R.id.iv_album_2, "field 'image2'", ImageView.class);
+        holder.play = Utils.findRequiredViewAsType(view, R.id.iv_play, "field 'play'", ImageView.class);
+        holder.image_list = Utils.findRequiredViewAsType(view, R.id.ll_im_list, "field 'image_list'", AutoLinearLayout.class);
+        holder.tv_chat_moment = Utils.findRequiredViewAsType(view, R.id.tv_chat_moment, "field 'tv_chat_moment'", TextView.class);
     }
 
     @Override

@@ -14,14 +14,14 @@ public class MyPlazaAdpater$ViewHolder_ViewBinding implements Unbinder {
 
     public MyPlazaAdpater$ViewHolder_ViewBinding(MyPlazaAdpater.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.round_head_mid = Utils.a(view, R.id.round_head_mid, "field 'round_head_mid'", ImageView.class);
-        holder.name = Utils.a(view, R.id.name_mid, "field 'name'", TextView.class);
-        holder.online_before = Utils.a(view, R.id.online_before, "field 'online_before'", TextView.class);
-        holder.content = Utils.a(view, R.id.content, "field 'content'", TextView.class);
-        holder.time = Utils.a(view, R.id.tv_time, "field 'time'", TextView.class);
-        holder.card = Utils.a(view, R.id.tv_card, "field 'card'", TextView.class);
-        holder.distance = Utils.a(view, R.id.tv_distance, "field 'distance'", TextView.class);
-        holder.pic_person = Utils.a(view, R.id.pic_person, "field 'pic_person'", ImageView.class);
+        holder.round_head_mid = Utils.findRequiredViewAsType(view, R.id.round_head_mid, "field 'round_head_mid'", ImageView.class);
+        holder.name = Utils.findRequiredViewAsType(view, R.id.name_mid, "field 'name'", TextView.class);
+        holder.online_before = Utils.findRequiredViewAsType(view, R.id.online_before, "field 'online_before'", TextView.class);
+        holder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        holder.time = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'time'", TextView.class);
+        holder.card = Utils.findRequiredViewAsType(view, R.id.tv_card, "field 'card'", TextView.class);
+        holder.distance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'distance'", TextView.class);
+        holder.pic_person = Utils.findRequiredViewAsType(view, R.id.pic_person, "field 'pic_person'", ImageView.class);
     }
 
     @Override

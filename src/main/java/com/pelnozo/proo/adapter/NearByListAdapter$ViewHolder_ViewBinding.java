@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelnozo.proo.R;
 import com.zhy.autolayout.AutoFrameLayout;
@@ -21,22 +21,22 @@ public class NearByListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NearByListAdapter$ViewHolder_ViewBinding(NearByListAdapter.ViewHolder target,
       View view) {
     this.target = target;
-    target.iv_head = b.a(view, R.id.iv_head_moment, "field 'iv_head'", ImageView.class);
-    target.name = b.a(view, R.id.tv_name_moment, "field 'name'", TextView.class);
-    target.age = b.a(view, R.id.tv_age_moment, "field 'age'", TextView.class);
-    target.desc_msg = b.a(view, R.id.tv_desc_moment, "field 'desc_msg'", TextView.class);
-    target.time = b.a(view, R.id.tv_time_moment, "field 'time'", TextView.class);
-    target.lookNum = b.a(view, R.id.tv_look_num_moment, "field 'lookNum'", TextView.class);
-    target.giftNum = b.a(view, R.id.tv_gift_num_moment, "field 'giftNum'", TextView.class);
-    target.chat_num = b.a(view, R.id.tv_chat_num_moment, "field 'chat_num'", TextView.class);
-    target.chat_moment = b.a(view, R.id.tv_chat_moment, "field 'chat_moment'", TextView.class);
-    target.aflAlbumOne = b.a(view, R.id.afl_album_one, "field 'aflAlbumOne'", AutoFrameLayout.class);
-    target.imageOne = b.a(view, R.id.iv_album_one, "field 'imageOne'",  ImageView.class);
-    target.image = b.a(view, R.id.iv_album, "field 'image'", ImageView.class);
-    target.image1 = b.a(view, R.id.iv_album1, "field 'image1'", ImageView.class);
-    target.image2 = b.a(view, R.id.iv_album_2, "field 'image2'", ImageView.class);
-    target.play = b.a(view, R.id.iv_play, "field 'play'", ImageView.class);
-    target.image_list = b.a(view, R.id.ll_im_list, "field 'image_list'", AutoLinearLayout.class);
+    target.iv_head = Utils.findRequiredViewAsType(view, R.id.iv_head_moment, "field 'iv_head'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(view, R.id.tv_name_moment, "field 'name'", TextView.class);
+    target.age = Utils.findRequiredViewAsType(view, R.id.tv_age_moment, "field 'age'", TextView.class);
+    target.desc_msg = Utils.findRequiredViewAsType(view, R.id.tv_desc_moment, "field 'desc_msg'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(view, R.id.tv_time_moment, "field 'time'", TextView.class);
+    target.lookNum = Utils.findRequiredViewAsType(view, R.id.tv_look_num_moment, "field 'lookNum'", TextView.class);
+    target.giftNum = Utils.findRequiredViewAsType(view, R.id.tv_gift_num_moment, "field 'giftNum'", TextView.class);
+    target.chat_num = Utils.findRequiredViewAsType(view, R.id.tv_chat_num_moment, "field 'chat_num'", TextView.class);
+    target.chat_moment = Utils.findRequiredViewAsType(view, R.id.tv_chat_moment, "field 'chat_moment'", TextView.class);
+    target.aflAlbumOne = Utils.findRequiredViewAsType(view, R.id.afl_album_one, "field 'aflAlbumOne'", AutoFrameLayout.class);
+    target.imageOne = Utils.findRequiredViewAsType(view, R.id.iv_album_one, "field 'imageOne'",  ImageView.class);
+    target.image = Utils.findRequiredViewAsType(view, R.id.iv_album, "field 'image'", ImageView.class);
+    target.image1 = Utils.findRequiredViewAsType(view, R.id.iv_album1, "field 'image1'", ImageView.class);
+    target.image2 = Utils.findRequiredViewAsType(view, R.id.iv_album_2, "field 'image2'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(view, R.id.iv_play, "field 'play'", ImageView.class);
+    target.image_list = Utils.findRequiredViewAsType(view, R.id.ll_im_list, "field 'image_list'", AutoLinearLayout.class);
   }
 
   @Override

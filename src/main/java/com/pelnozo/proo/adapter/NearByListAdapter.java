@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class NearByListAdapter extends BaseAdapter {
 
-    private e fragment;
+    private FragmentManager fragment;
     private Activity activity;
     private List<MomentEntity.UserMomentListBean> moments;
     /**
@@ -63,7 +63,7 @@ public class NearByListAdapter extends BaseAdapter {
     private long betweenTime;//时间差值
     private MomentNewFragment momentFragment;
 
-    public NearByListAdapter(e fragment, Activity activity, List<MomentEntity.UserMomentListBean> moments, MomentNewFragment momentFragment) {
+    public NearByListAdapter(FragmentManager fragment, Activity activity, List<MomentEntity.UserMomentListBean> moments, MomentNewFragment momentFragment) {
         this.fragment = fragment;
         this.activity = activity;
         this.moments = moments;

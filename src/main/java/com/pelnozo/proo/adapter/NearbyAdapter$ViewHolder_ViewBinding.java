@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelnozo.proo.R;
 
@@ -19,11 +19,11 @@ public class NearbyAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NearbyAdapter$ViewHolder_ViewBinding(NearbyAdapter.ViewHolder target, View
       view) {
     this.target = target;
-    target.iv_head = b.a(view, R.id.iv_nearby_avatar, "field 'iv_head'", ImageView.class);
-    target.tv_name = b.a(view, R.id.tv_nearby_nickname, "field 'tv_name'", TextView.class);
-    target.tv_age_city = b.a(view, R.id.tv_nearby_age_city, "field 'tv_age_city'", TextView.class);
-    target.tv_online = b.a(view, R.id.tv_nearby_online, "field 'tv_online'", TextView.class);
-    target.iv_say_hi = b.a(view, R.id.iv_nearby_say_hi, "field 'iv_say_hi'", ImageView.class);
+    target.iv_head = Utils.findRequiredViewAsType(view, R.id.iv_nearby_avatar, "field 'iv_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_nearby_nickname, "field 'tv_name'", TextView.class);
+    target.tv_age_city = Utils.findRequiredViewAsType(view, R.id.tv_nearby_age_city, "field 'tv_age_city'", TextView.class);
+    target.tv_online = Utils.findRequiredViewAsType(view, R.id.tv_nearby_online, "field 'tv_online'", TextView.class);
+    target.iv_say_hi = Utils.findRequiredViewAsType(view, R.id.iv_nearby_say_hi, "field 'iv_say_hi'", ImageView.class);
   }
 
   @Override

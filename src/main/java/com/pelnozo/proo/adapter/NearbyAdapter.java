@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,13 +34,13 @@ import java.util.List;
  */
 public class NearbyAdapter extends BaseAdapter {
 
-	private final e fragment;
+	private final FragmentManager fragment;
 	private final Context context;
 	private final List<SearchUser> users;
 	private final NearbyFragment nearbyFragment;
 	public AvatarClickListener avatarClickListener;
 
-	public NearbyAdapter(e fragment, Context context, List<SearchUser> users, NearbyFragment nearbyFragment) {
+	public NearbyAdapter(FragmentManager fragment, Context context, List<SearchUser> users, NearbyFragment nearbyFragment) {
 		this.fragment = fragment;
 		this.context = context;
 		this.users = users;

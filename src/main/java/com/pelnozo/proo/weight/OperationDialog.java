@@ -72,7 +72,7 @@ public class OperationDialog extends Dialog {
                             subscriber1.onError(e);
                         }
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
             }
         });
 
@@ -94,7 +94,7 @@ public class OperationDialog extends Dialog {
                             subscriber1.onError(e);
                         }
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
             }
         });
     }

@@ -65,7 +65,7 @@ public class PublishMomentDialog extends Dialog {
                             subscriber1.onError(e);
                         }
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
             }
         });
 
@@ -88,7 +88,7 @@ public class PublishMomentDialog extends Dialog {
                             subscriber1.onError(e);
                         }
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
             }
         });
     }

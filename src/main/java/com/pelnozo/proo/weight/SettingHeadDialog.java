@@ -67,7 +67,7 @@ public class SettingHeadDialog extends Dialog {
                             subscriber1.onError(e);
                         }
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
             }
         });
 
@@ -89,7 +89,7 @@ public class SettingHeadDialog extends Dialog {
                             subscriber1.onError(e);
                         }
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
             }
         });
     }

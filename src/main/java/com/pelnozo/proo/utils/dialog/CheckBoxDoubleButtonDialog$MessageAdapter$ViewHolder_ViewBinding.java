@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelnozo.proo.R;
 
@@ -18,8 +18,8 @@ public class CheckBoxDoubleButtonDialog$MessageAdapter$ViewHolder_ViewBinding im
   public CheckBoxDoubleButtonDialog$MessageAdapter$ViewHolder_ViewBinding(CheckBoxDoubleButtonDialog.MessageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cb_dialog = b.a(source, R.id.cb_dialog_item, "field 'cb_dialog'", CheckBox.class);
-    target.tv_name = b.a(source, R.id.tv_dialog_item, "field 'tv_name'", TextView.class);
+    target.cb_dialog = Utils.findRequiredViewAsType(source, R.id.cb_dialog_item, "field 'cb_dialog'", CheckBox.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_dialog_item, "field 'tv_name'", TextView.class);
   }
 
   @Override

@@ -193,7 +193,7 @@ public class CheckBoxDoubleButtonDialog extends BaseDialogFragment {
             TextView tv_name;
 
             public ViewHolder(View view) {
-                ButterKnife.a(this, view);
+                ButterKnife.bind(this, view);
                 view.setTag(this);
             }
 
