@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
@@ -19,6 +20,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private int mScrollX;
     private int mContentWidth;
     private final GestureDetector mGesture;
+    private final int mTouchSlop;
+    private float mDownX;
 
     private final DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
@@ -34,6 +37,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mGesture = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -152,8 +156,26 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         mContentWidth = x + mScrollX;
     }
 
+    /**
+     * Taps reach the item views (which may have their own click listeners); a sideways drag is
+     * taken over by this view and scrolls the row.
+     */
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        return mGesture.onTouchEvent(ev) || super.dispatchTouchEvent(ev);
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mGesture.onTouchEvent(ev);
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                return Math.abs(ev.getX() - mDownX) > mTouchSlop;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        mGesture.onTouchEvent(ev);
+        return true;
     }
 }
