@@ -121,24 +121,34 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         invalidate();
     }
 
+    /**
+     * Items are as tall as the row; an item without a width of its own is made square, as the
+     * photo thumbnails are.
+     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        int childHeightSpec = heightMode == MeasureSpec.UNSPECIFIED
-                ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-                : MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST);
+        boolean fixedHeight = heightMode == MeasureSpec.EXACTLY;
+        int childHeightSpec = fixedHeight
+                ? MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY)
+                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int maxHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams params = child.getLayoutParams();
-            int childWidthSpec = params.width > 0
-                    ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY)
-                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            int childWidthSpec;
+            if (params.width > 0) {
+                childWidthSpec = MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY);
+            } else if (fixedHeight) {
+                childWidthSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
+            } else {
+                childWidthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            }
             child.measure(childWidthSpec, childHeightSpec);
             maxHeight = Math.max(maxHeight, child.getMeasuredHeight());
         }
-        int height = heightMode == MeasureSpec.EXACTLY ? heightSize : maxHeight;
+        int height = fixedHeight ? heightSize : maxHeight;
         if (heightMode == MeasureSpec.AT_MOST) {
             height = Math.min(height, heightSize);
         }
