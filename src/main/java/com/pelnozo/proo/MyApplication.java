@@ -555,7 +555,7 @@ public class MyApplication extends CustomApplication {
         LogUtils.getConfig().setLogSwitch(true);
         ARouterHelper.initRouter(this);
 
-        com.zhy.autolayout.b.a.c().b();
+        com.zhy.autolayout.config.AutoLayoutConifg.getInstance().useDeviceSize();
         density = getResources().getDisplayMetrics().density;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
