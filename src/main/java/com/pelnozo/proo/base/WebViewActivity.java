@@ -24,7 +24,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -182,21 +182,21 @@ public class WebViewActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                AlertDialog.a builder = new AlertDialog.a(WebViewActivity.this);
-                builder.b("The certificate may not be secure, whether to continue?");
-                builder.a("Continue", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
+                builder.setMessage("The certificate may not be secure, whether to continue?");
+                builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handler.proceed();
                     }
                 });
-                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handler.cancel();
                     }
                 });
-                builder.a(new DialogInterface.OnKeyListener() {
+                builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -207,7 +207,7 @@ public class WebViewActivity extends AppCompatActivity {
                         return false;
                     }
                 });
-                builder.b().show();
+                builder.create().show();
             }
 
 
@@ -247,7 +247,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_webview);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);
         ARouterHelper.injectRouter(this);
         initView();
         initData();
@@ -316,7 +316,7 @@ public class WebViewActivity extends AppCompatActivity {
         MaterialDialog resultDialog;
         private ReplyPresenter presenter;
         private Activity activity;
-        private com.android.billingclient.api.a billingResult;
+        private com.android.billingclient.api.Purchase billingResult;
 
         public JsPurchaseBridge(Activity activity) {
             this.activity = activity;
@@ -325,13 +325,13 @@ public class WebViewActivity extends AppCompatActivity {
 
         private void showSuccessDialog() {
             dismissResultDialog();
-            resultDialog = new MaterialDialog.a(activity)
-                    .a("Success")
-                    .b( "Congratulations on your successful purchase!")
-                    .c("Confirm")
-                    .a(false)
-                    .a((dialog, which) -> onSuccessConfirmed(dialog, which))
-                    .c();
+            resultDialog = new MaterialDialog.Builder(activity)
+                    .title("Success")
+                    .content( "Congratulations on your successful purchase!")
+                    .positiveText("Confirm")
+                    .cancelable(false)
+                    .onPositive((dialog, which) -> onSuccessConfirmed(dialog, which))
+                    .show();
         }
 
         private void onSuccessConfirmed(MaterialDialog dialog, DialogAction which) {
@@ -340,7 +340,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
 
         private void showCheckingDialog() {
-            resultDialog = new MaterialDialog.a(activity).b("Checking the payment result...").a(true, 0).a(false).c();
+            resultDialog = new MaterialDialog.Builder(activity).content("Checking the payment result...").progress(true, 0).cancelable(false).show();
         }
 
         private void dismissResultDialog() {
@@ -391,12 +391,12 @@ public class WebViewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSkuDetailsLoaded(com.android.billingclient.api.b skuDetails) {
+            public void onSkuDetailsLoaded(com.android.billingclient.api.SkuDetails skuDetails) {
                 billingAidlManager.queryPurchases(purchaseSkuId, billingType);
             }
 
             @Override
-            public void onPurchaseSuccess(com.android.billingclient.api.a purchaseResult) {
+            public void onPurchaseSuccess(com.android.billingclient.api.Purchase purchaseResult) {
                 if (purchaseResult != null) {
                     billingResult = purchaseResult;
                     showCheckingDialog();
@@ -404,15 +404,15 @@ public class WebViewActivity extends AppCompatActivity {
                     //Google的一次购买数据上传服务器进行二次校验
                     presenter.sendReply(
                             PlatformInfoXml.getPlatformJsonString(),
-                            purchaseResult.a(), "" + purchaseResult.c(),
+                            purchaseResult.getOrderId(), "" + purchaseResult.getPurchaseTime(),
                             TimeUtils.getNowString(),
                             "",
                             "6",
                             "",
-                            SkuIdResolver.getSkuId(purchaseResult.b()),
+                            SkuIdResolver.getSkuId(purchaseResult.getSkus().get(0)),
                             MyApplication.preferences.getGuid(),
-                            Md5Util.encryptPay(PlatformInfoXml.getPlatformInfo().getPid(), purchaseResult.a()),
-                            purchaseResult.d(),
+                            Md5Util.encryptPay(PlatformInfoXml.getPlatformInfo().getPid(), purchaseResult.getOrderId()),
+                            purchaseResult.getPurchaseToken(),
                             Utils.getApp().getPackageName(),
                             PlatformInfoXml.getProductId());
                 }

@@ -93,7 +93,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.h;
+import rx.Subscriber;
 
 @Route(path = "/chat/chat")
 public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements View.OnClickListener, BlackListCallback {
@@ -354,19 +354,19 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
     private void showDialog() {
         // The dialog reports the chosen option as a String. Any value other than the two handled
         // ones returns early and leaves the dialog open.
-        dialog = new SettingHeadDialog(ChatActivity.this, new h() {
+        dialog = new SettingHeadDialog(ChatActivity.this, new Subscriber() {
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void a_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void b(Object object) {
+            public void onNext(Object object) {
                 String value = (String) object;
                 if ("takePhoto".equals(value)) {//拍照
                     autoObtainCameraPermission();
@@ -393,19 +393,19 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
      * taken off the blacklist; otherwise the user is added.
      */
     private void showOperDialog(String data) {
-        dialog = new OperationDialog(ChatActivity.this, data, new h() {
+        dialog = new OperationDialog(ChatActivity.this, data, new Subscriber() {
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void a_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void b(Object object) {
+            public void onNext(Object object) {
                 String value = (String) object;
                 if ("report".equals(value)) {//举报
                     Intent intent = new Intent(ChatActivity.this, ReportActivity.class);

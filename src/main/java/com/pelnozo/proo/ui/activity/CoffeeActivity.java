@@ -50,7 +50,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Screen for publishing a date post. It collects a location, a time choice, pay and gender
@@ -136,7 +136,7 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
      * start the camera. If it is granted, the camera writes to fileUri.
      */
     private void autoObtainCameraPermission() {
-        if ( androidx.core.content.b.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if ( androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSIONS_REQUEST_CODE);
         } else {
             imageUri = Uri.fromFile(fileUri);
@@ -151,7 +151,7 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
      * both.
      */
     private void autoObtainStoragePermission() {
-        if ( androidx.core.content.b.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if ( androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSIONS_REQUEST_CODE);
         } else {
             PhotoUtils.openPic(this, IMA_OPEN);
@@ -225,19 +225,19 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
     }
 
     private void showDialog() {
-        dialog = new SettingHeadDialog(this, new h<String>() {
+        dialog = new SettingHeadDialog(this, new Subscriber<String>() {
             @Override
-            public void a_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void b(String s) {
+            public void onNext(String s) {
                 handleChoice( s);
             }
 

@@ -118,7 +118,7 @@ public class FollowingActivity extends BaseMvpActivity<FollowPresenter> implemen
     }
 
     private void initRefresh() {
-      refreshLayout.setRefreshHeader(new MaterialHeader(this).a(ResourceHelper.getColor(R.color.pink_dominant_hue)));
+      refreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeColors(ResourceHelper.getColor(R.color.pink_dominant_hue)));
       refreshLayout.setEnableLoadMore(false);
 
       refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -94,7 +94,7 @@ public class NearbyFragment extends BaseMvpFragment<MomentListPresenter> impleme
         // Starts the first pull. Its request is made by the refresh listener set below.
         refreshLayout.autoRefresh();
         refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).a(getResources().getColor(R.color.pink_dominant_hue)));
-        refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).b(getResources().getColor(R.color.pink_dominant_hue)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.pink_dominant_hue)));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {

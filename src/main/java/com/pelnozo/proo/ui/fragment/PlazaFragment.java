@@ -107,7 +107,7 @@ public class PlazaFragment extends BaseMvpFragment<PlazaPresenter2> implements V
 
     private void initRefresh() {
         refreshLayout_plaza.setRefreshHeader(new MaterialHeader(getActivity()).a(ResourceHelper.getColor(R.color.pink_dominant_hue)));
-        refreshLayout_plaza.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).b(ResourceHelper.getColor(R.color.pink_dominant_hue)));
+        refreshLayout_plaza.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(ResourceHelper.getColor(R.color.pink_dominant_hue)));
         refreshLayout_plaza.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {

@@ -107,7 +107,7 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
 
     private void initRefresh() {
         refreshLayout_yo.setRefreshHeader(new MaterialHeader(getActivity()).a(getResources().getColor(R.color.pink_dominant_hue)));
-        refreshLayout_yo.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).b(getResources().getColor(R.color.pink_dominant_hue)));
+        refreshLayout_yo.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.pink_dominant_hue)));
         refreshLayout_yo.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -19,8 +19,8 @@ public class YoFragment_ViewBinding implements Unbinder {
   public YoFragment_ViewBinding(YoFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout_yo = Utils.a(source, R.id.refreshLayout_yo, "field 'refreshLayout_yo'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout_yo = Utils.findRequiredViewAsType(source, R.id.refreshLayout_yo, "field 'refreshLayout_yo'", SmartRefreshLayout.class);
   }
 
   @Override
