@@ -93,7 +93,7 @@ public class NearbyFragment extends BaseMvpFragment<MomentListPresenter> impleme
     private void initRefresh() {
         // Starts the first pull. Its request is made by the refresh listener set below.
         refreshLayout.autoRefresh();
-        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).a(getResources().getColor(R.color.pink_dominant_hue)));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(getResources().getColor(R.color.pink_dominant_hue)));
         refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.pink_dominant_hue)));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -47,7 +47,7 @@ public class OnlineFragment extends BaseMvpFragment {
      * Neither gesture fetches anything. Each spinner simply closes 2000 ms after it starts.
      */
     private void initRefresh() {
-        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).a(getResources().getColor(R.color.pink_dominant_hue)));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(getResources().getColor(R.color.pink_dominant_hue)));
         refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.pink_dominant_hue)));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -106,7 +106,7 @@ public class PlazaFragment extends BaseMvpFragment<PlazaPresenter2> implements V
     }
 
     private void initRefresh() {
-        refreshLayout_plaza.setRefreshHeader(new MaterialHeader(getActivity()).a(ResourceHelper.getColor(R.color.pink_dominant_hue)));
+        refreshLayout_plaza.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(ResourceHelper.getColor(R.color.pink_dominant_hue)));
         refreshLayout_plaza.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(ResourceHelper.getColor(R.color.pink_dominant_hue)));
         refreshLayout_plaza.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -106,7 +106,7 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
     }
 
     private void initRefresh() {
-        refreshLayout_yo.setRefreshHeader(new MaterialHeader(getActivity()).a(getResources().getColor(R.color.pink_dominant_hue)));
+        refreshLayout_yo.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(getResources().getColor(R.color.pink_dominant_hue)));
         refreshLayout_yo.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.pink_dominant_hue)));
         refreshLayout_yo.setOnRefreshListener(new OnRefreshListener() {
             @Override
