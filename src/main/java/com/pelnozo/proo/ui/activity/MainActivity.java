@@ -85,8 +85,7 @@ public class MainActivity extends BaseMvpActivity<ConfigPresenter> implements Us
 
         if (MyApplication.apolloClient == null) {
             MyApplication.initApolloClient();
-            MyApplication.apolloClient.setInterval(3L);
-            MyApplication.apolloClient.start();
+            MyApplication.apolloClient.setPollInterval(3L);
         }
         CallManager.getInstance().login();
 
