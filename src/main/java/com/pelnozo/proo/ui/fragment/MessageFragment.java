@@ -1,5 +1,6 @@
 package com.pelnozo.proo.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.pelnozo.proo.adapter.ConversationAdapter;
 import com.pelnozo.proo.chat.ARouterHelper;
 import com.pelnozo.proo.databinding.FragmentMessageBinding;
 import com.pelnozo.proo.event.UnreadMsgEvent;
+import com.pelnozo.proo.ui.activity.FollowingActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -57,6 +59,12 @@ public class MessageFragment extends Fragment {
                 MyApplication.apolloClient.markConversationRead(conversation.getFromUid());
                 ARouterHelper.navigateChat(conversation.getFromUid(), conversation.getFromAccount(),
                         conversation.getFromNickName(), conversation.getFromAvatar());
+            }
+        });
+        binding.tvFollow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), FollowingActivity.class));
             }
         });
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
