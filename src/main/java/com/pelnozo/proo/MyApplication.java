@@ -40,7 +40,7 @@ import com.ixdadex.im.ImClient;
 import com.kochava.base.AttributionUpdateListener;
 import com.kochava.base.Tracker;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.zhy.a.a.b.b;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -555,7 +555,7 @@ public class MyApplication extends CustomApplication {
         LogUtils.getConfig().setLogSwitch(true);
         ARouterHelper.initRouter(this);
 
-        com.zhy.autolayout.b.a.c().b();
+        com.zhy.autolayout.config.AutoLayoutConifg.getInstance().useDeviceSize();
         density = getResources().getDisplayMetrics().density;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
@@ -587,19 +587,19 @@ public class MyApplication extends CustomApplication {
                     @Override
                     public void onAttributionUpdated(String attribution) {
                         if (!preferences.isUploadKochava() && !attribution.isEmpty()) {
-                            com.zhy.a.a.a_2.d()
-                                    .a("https://api.example/service/sys/kochava")
-                                    .a("platformInfo", PlatformInfoXml.getPlatformJsonString())
-                                    .a("advData", attribution)
-                                    .a()
-                                    .b(new b() {
+                            com.zhy.http.okhttp.OkHttpUtils.post()
+                                    .url("https://api.example/service/sys/kochava")
+                                    .addParams("platformInfo", PlatformInfoXml.getPlatformJsonString())
+                                    .addParams("advData", attribution)
+                                    .build()
+                                    .execute(new StringCallback() {
                                         @Override
-                                        public void a(String response, int id) {
+                                        public void onResponse(String response, int id) {
                                             preferences.setUploadKochava(true);
                                         }
 
                                         @Override
-                                        public void a(Call call, Exception e, int id) {
+                                        public void onError(Call call, Exception e, int id) {
 
                                         }
                                     });
