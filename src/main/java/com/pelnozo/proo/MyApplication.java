@@ -198,12 +198,12 @@ public class MyApplication extends CustomApplication {
                 saveUserBase(detail.getUserBase());
             }
             if (detail.getUserMend() != null) {
-                preferences.setWeight(detail.getUserMend().getWeight());
-                preferences.setHeight(detail.getUserMend().getHeight());
-                preferences.setOccupationId(detail.getUserMend().getOccupationId());
-                preferences.setEducatioinId(detail.getUserMend().getEducationId());
-                preferences.setReleationShipId(detail.getUserMend().getRelationshipId());
-                preferences.setIncomeId(detail.getUserMend().getIncomeId());
+                preferences.setWeight(Integer.parseInt(detail.getUserMend().getWeight()));
+                preferences.setHeight(Integer.parseInt(detail.getUserMend().getHeight()));
+                preferences.setOccupationId(Integer.parseInt(detail.getUserMend().getOccupationId()));
+                preferences.setEducatioinId(Integer.parseInt(detail.getUserMend().getEducationId()));
+                preferences.setReleationShipId(Integer.parseInt(detail.getUserMend().getRelationshipId()));
+                preferences.setIncomeId(Integer.parseInt(detail.getUserMend().getIncomeId()));
             }
             List<UserPhoto> photos = detail.getUserPhotos();
             if (photos != null && !photos.isEmpty()) {

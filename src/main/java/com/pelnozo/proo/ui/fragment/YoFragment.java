@@ -151,7 +151,6 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
         super.onDetach();
     }
 
-    @Override
     public void getYoListFail(String msgJson) {
         // Both spinners are stopped because this callback does not know whether a refresh or a
         // load-more was running.
