@@ -40,7 +40,6 @@ import com.ixdadex.im.ImClient;
 import com.kochava.base.AttributionUpdateListener;
 import com.kochava.base.Tracker;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.net.Inet4Address;
@@ -199,12 +198,12 @@ public class MyApplication extends CustomApplication {
                 saveUserBase(detail.getUserBase());
             }
             if (detail.getUserMend() != null) {
-                preferences.setWeight(detail.getUserMend().getWeight());
-                preferences.setHeight(detail.getUserMend().getHeight());
-                preferences.setOccupationId(detail.getUserMend().getOccupationId());
-                preferences.setEducatioinId(detail.getUserMend().getEducationId());
-                preferences.setReleationShipId(detail.getUserMend().getRelationshipId());
-                preferences.setIncomeId(detail.getUserMend().getIncomeId());
+                preferences.setWeight(Integer.parseInt(detail.getUserMend().getWeight()));
+                preferences.setHeight(Integer.parseInt(detail.getUserMend().getHeight()));
+                preferences.setOccupationId(Integer.parseInt(detail.getUserMend().getOccupationId()));
+                preferences.setEducatioinId(Integer.parseInt(detail.getUserMend().getEducationId()));
+                preferences.setReleationShipId(Integer.parseInt(detail.getUserMend().getRelationshipId()));
+                preferences.setIncomeId(Integer.parseInt(detail.getUserMend().getIncomeId()));
             }
             List<UserPhoto> photos = detail.getUserPhotos();
             if (photos != null && !photos.isEmpty()) {
@@ -263,9 +262,9 @@ public class MyApplication extends CustomApplication {
         headerMap.put("platformInfo", platformInfo);
 
         apolloClient = new ImClient.Builder()
-                .debug(false)
-                .baseUrl("https://api.example/service/")
-                .headers(headerMap)
+                .setDebug(false)
+                .setBaseUrl("https://api.example/service/")
+                .setHeaders(headerMap)
                 .build();
         apolloClient.init(getContext());
     }
@@ -417,8 +416,8 @@ public class MyApplication extends CustomApplication {
                         preferences.setReception(true);
                         try {
                             if (apolloClient != null) {
-                                apolloClient.updateState(0);
-                                apolloClient.setReceptionSettings(0, false);
+                                apolloClient.setReceptionStatus(0);
+                                apolloClient.setCallStatus(0, false);
                             }
                         } catch (Exception e) {
                         }
@@ -448,7 +447,7 @@ public class MyApplication extends CustomApplication {
                     Log.e("AAAAA", "onActivityStopped---mFinalCount=" + startedActivityCount);
                     preferences.setReception(false);
                     if (null != apolloClient) {
-                        apolloClient.setReceptionSettings(1, true);
+                        apolloClient.setCallStatus(1, true);
                     }
                 }
             }
@@ -588,7 +587,7 @@ public class MyApplication extends CustomApplication {
                     @Override
                     public void onAttributionUpdated(String attribution) {
                         if (!preferences.isUploadKochava() && !attribution.isEmpty()) {
-                            OkHttpUtils.post()
+                            com.zhy.http.okhttp.OkHttpUtils.post()
                                     .url("https://api.example/service/sys/kochava")
                                     .addParams("platformInfo", PlatformInfoXml.getPlatformJsonString())
                                     .addParams("advData", attribution)
