@@ -233,7 +233,7 @@ public class SubmitVideoActivity extends BaseMvpActivity<CommitTextPresenter> im
                     String localCity="beijing";
                     // Line breaks are removed from the description before it is sent.
                     String content =id_editor_detail.getText().toString().replace("\n","");
-                    mvpPresenter.commitMoment(PlatformInfoXml.getPlatformJsonString(), 2, localCity, content, secretType, parts);
+                    mvpPresenter.commitText(PlatformInfoXml.getPlatformJsonString(), 2, localCity, content, secretType, parts);
                 } else {
                        ToastUtil.showToast(this, "Please upload video!",Toast.LENGTH_SHORT);
                 }
