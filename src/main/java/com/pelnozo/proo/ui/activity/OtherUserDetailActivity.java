@@ -62,7 +62,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Profile screen for another user, opened by route with a uid and, for paging through results, the
@@ -498,18 +498,18 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
      * block-state request.
      */
     private void showOperDialog(String blockstate) {
-        dialog = new OperationDialog(this, blockstate, new h() {
+        dialog = new OperationDialog(this, blockstate, new Subscriber() {
             @Override
-            public void a_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void b(Object o) {
+            public void onNext(Object o) {
                 // The dialog passes its chosen action as a String here.
                 String action = (String) o;
                 if ("report".equals(action)) {

@@ -49,7 +49,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Collects location, time, text, gender, payment and photos, then submits them through
@@ -405,19 +405,19 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
    * "selectFromPhotoalbum" dismiss it, and any other value returns with the dialog still open.
    */
   private void showDialog() {
-    dialog = new SettingHeadDialog(this, new h() {
+    dialog = new SettingHeadDialog(this, new Subscriber() {
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
 
       }
 
       @Override
-      public void a_() {
+      public void onCompleted() {
 
       }
 
       @Override
-      public void b(Object o) {
+      public void onNext(Object o) {
         onChoice((String) o);
       }
 

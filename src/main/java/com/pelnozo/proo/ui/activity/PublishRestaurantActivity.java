@@ -50,7 +50,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Screen for composing a post with location, time choice, text, payment and gender choices and an
@@ -321,9 +321,9 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
     //删除图片的确认dialog
     protected void dialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Are you sure to delete this photo ？");
-        builder.a("Hint");
-        builder.a("Ok", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure to delete this photo ？");
+        builder.setTitle("Hint");
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 iv_sport.setImageBitmap(null);
@@ -332,14 +332,14 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
 
             }
         });
-        builder.b("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.b().show();
+        builder.create().show();
 
     }
 
@@ -376,7 +376,7 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
 
     //显示dialog
     private void showDialog() {
-        dialog = new SettingHeadDialog(this, new h<String>() {
+        dialog = new SettingHeadDialog(this, new Subscriber<String>() {
             public void onOptionSelected(String s) {
                 // Only the two known option strings dismiss the dialog. Any other string returns
                 // and leaves it open.
@@ -393,17 +393,17 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
             }
 
             @Override
-            public void a_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void b(String s) {
+            public void onNext(String s) {
                 onOptionSelected(s);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         });

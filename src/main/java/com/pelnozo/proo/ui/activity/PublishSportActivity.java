@@ -50,7 +50,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Screen for publishing a sport post: location, time, text, optional photo, gender and payment
@@ -145,9 +145,9 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
      */
     protected void dialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Are you sure to delete this photo ？");
-        builder.a("Hint");
-        builder.a("Ok", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure to delete this photo ？");
+        builder.setTitle("Hint");
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 iv_sport.setImageBitmap(null);
@@ -156,13 +156,13 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
             }
         });
 
-        builder.b("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override
@@ -402,13 +402,13 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
     private void showDialog() {
         // Values other than "takePhoto" and "selectFromPhotoalbum" return before dismiss, so the
         // dialog stays open.
-        dialog = new SettingHeadDialog(this, new h() {
+        dialog = new SettingHeadDialog(this, new Subscriber() {
             @Override
-            public void a_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void b(Object o) {
+            public void onNext(Object o) {
                 onItemSelected((String) o);
             }
 
@@ -424,7 +424,7 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
             }
         });
         Window window = dialog.getWindow();
