@@ -167,8 +167,8 @@ public class MomentDetailActivity extends BaseMvpActivity<MomentDetailPresenter>
             commentadapter = new CommentListAdapter(this,commentList);
             lv_moment_detail.setAdapter(commentadapter);
 
-            refreshLayout_moment .setRefreshHeader(new MaterialHeader(this).a(getResources().getColor(R.color.pink_dominant_hue)));
-            refreshLayout_moment.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale).b(getResources().getColor(R.color.pink_dominant_hue)));
+            refreshLayout_moment .setRefreshHeader(new MaterialHeader(this).setColorSchemeColors(getResources().getColor(R.color.pink_dominant_hue)));
+            refreshLayout_moment.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.pink_dominant_hue)));
 
             refreshLayout_moment.setOnRefreshListener(new OnRefreshListener() {
                 @Override

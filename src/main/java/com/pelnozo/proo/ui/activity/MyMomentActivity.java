@@ -96,9 +96,9 @@ public class MyMomentActivity extends BaseMvpActivity<LikePresenter> implements 
 
     private void initRefresh() {
         refreshLayout.autoRefresh();
-        refreshLayout.setRefreshHeader(new MaterialHeader(this).a(getResources().getColor(R.color.pink_dominant_hue)));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeColors(getResources().getColor(R.color.pink_dominant_hue)));
         BallPulseFooter footer = new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale)
-                .b(getResources().getColor(R.color.pink_dominant_hue));
+                .setAnimatingColor(getResources().getColor(R.color.pink_dominant_hue));
         refreshLayout.setRefreshFooter(footer);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

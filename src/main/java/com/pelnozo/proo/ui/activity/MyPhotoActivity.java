@@ -149,10 +149,10 @@ public class MyPhotoActivity extends BaseMvpActivity<UserInfoPresenter2>
 
     protected void dialog(final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.delete_photo);
-        builder.a(R.string.delete_photo_hint);
+        builder.setMessage(R.string.delete_photo);
+        builder.setTitle(R.string.delete_photo_hint);
 
-        builder.a(R.string.delete_photo_ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.delete_photo_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -164,7 +164,7 @@ public class MyPhotoActivity extends BaseMvpActivity<UserInfoPresenter2>
 
             }
         });
-        builder.b(R.string.delete_photo_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.delete_photo_cancel, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) { // 选择了取消按钮
@@ -173,7 +173,7 @@ public class MyPhotoActivity extends BaseMvpActivity<UserInfoPresenter2>
         });
 
 
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override

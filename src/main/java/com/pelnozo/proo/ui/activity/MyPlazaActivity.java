@@ -76,8 +76,8 @@ public class MyPlazaActivity extends BaseMvpActivity<PlazaPresenter> implements 
     private void initRefresh() {
         refreshLayout.autoRefresh();//触发自动刷新
 
-        refreshLayout.setRefreshHeader(new MaterialHeader(this).a(getResources().getColor(R.color.pink_dominant_hue)));
-        refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale).b(getResources().getColor(R.color.pink_dominant_hue)));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeColors(getResources().getColor(R.color.pink_dominant_hue)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.pink_dominant_hue)));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

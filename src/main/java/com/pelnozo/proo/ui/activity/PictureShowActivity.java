@@ -78,7 +78,7 @@ public class PictureShowActivity extends BaseMvpActivity {
             PhotoView photoView = new PhotoView(this);
             photoView.setLayoutParams(new  ViewGroup.LayoutParams(-1, -1));
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            photoView.a();
+            photoView.enable();
             Log.e("AAAAAA","大图是否为null=="+momentImageListBeans.get(i));
             //加载逻辑
             if (momentImageListBeans.get(i)!=null){
@@ -102,7 +102,7 @@ public class PictureShowActivity extends BaseMvpActivity {
                   PhotoView photoView = new PhotoView(this);
                   photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                   photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                  photoView.a();
+                  photoView.enable();
                   // Only http URLs are loaded. Any other URL leaves an empty page.
                   if (AppUtils.isHttpUrl(mList.get(i).getImageUrl())) {
                      MyApplication.imageUtils.display(photoView, mList.get(i).getImageUrl());
@@ -124,7 +124,7 @@ public class PictureShowActivity extends BaseMvpActivity {
             PhotoView photoView = new PhotoView(this);
             photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            photoView.a();
+            photoView.enable();
             if (AppUtils.isHttpUrl(imageListChat.get(i).getImageUrl())) {
                MyApplication.imageUtils.display(photoView, imageListChat.get(i).getImageUrl());
             }
@@ -142,7 +142,7 @@ public class PictureShowActivity extends BaseMvpActivity {
             PhotoView photoView = new PhotoView(this);
             photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            photoView.a();
+            photoView.enable();
             // The detail list shows the middle-size URL.
             if (AppUtils.isHttpUrl(imageListDetail.get(i).getFileUrlMiddle())) {
                MyApplication.imageUtils.display(photoView, imageListDetail.get(i).getFileUrlMiddle());
@@ -160,7 +160,7 @@ public class PictureShowActivity extends BaseMvpActivity {
       vp_pic.setAdapter(adapter);
       // ViewPager clamps an out-of-range position to the available pages.
       vp_pic.setCurrentItem(position);
-      vp_pic.setOnPageChangeListener(new ViewPager.e() {
+      vp_pic.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          @Override
          public void onPageScrollStateChanged(int state) {
          }

@@ -53,7 +53,7 @@ public class PlayVideoActivity extends BaseMvpActivity {
      */
     private void initView() {
         subString(videoBean.getVideoUrl());
-       videoplayer.a
+       videoplayer.setUp
                 (videoBean.getVideoUrl(),
                         0, "");
         // The thumbnail is extracted off the main thread. The result goes through mHandler because
@@ -78,7 +78,7 @@ public class PlayVideoActivity extends BaseMvpActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-               videoplayer.ab.setImageBitmap(thumbnail);
+               videoplayer.thumbImageView.setImageBitmap(thumbnail);
             }
         }
     };
@@ -87,13 +87,13 @@ public class PlayVideoActivity extends BaseMvpActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        // When JZVideoPlayer.b() returns true, the back press is consumed here.
-        if (JZVideoPlayer.b()) {
+        // When JZVideoPlayer.backPress() returns true, the back press is consumed here.
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -23,20 +23,20 @@ public class PublishRestaurantActivity_ViewBinding implements Unbinder {
 
     // Ids and types here mirror the @BindView annotations on the activity, so changing one
     // requires changing the other.
-    target.location = Utils.a(source, R.id.tv_location, "field 'location'", TextView.class);
-    target.time_sport = Utils.a(source, R.id.tv_time_sport, "field 'time_sport'", TextView.class);
-    target.submit = Utils.a(source, R.id.tv_submit_add_date, "field 'submit'", TextView.class);
-    target.iv_sport = Utils.a(source, R.id.iv_sport, "field 'iv_sport'", ImageView.class);
-    target.tv_add_sport = Utils.a(source, R.id.tv_add_sport, "field 'tv_add_sport'", TextView.class);
-    target.et_content = Utils.a(source, R.id.et_publish_sport, "field 'et_content'", EditText.class
+    target.location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
+    target.time_sport = Utils.findRequiredViewAsType(source, R.id.tv_time_sport, "field 'time_sport'", TextView.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.tv_submit_add_date, "field 'submit'", TextView.class);
+    target.iv_sport = Utils.findRequiredViewAsType(source, R.id.iv_sport, "field 'iv_sport'", ImageView.class);
+    target.tv_add_sport = Utils.findRequiredViewAsType(source, R.id.tv_add_sport, "field 'tv_add_sport'", TextView.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_publish_sport, "field 'et_content'", EditText.class
     );
-    target.by_dutch = Utils.a(source, R.id.rb_dutch, "field 'by_dutch'", RadioButton.class);
-    target.by_man = Utils.a(source, R.id.rb_byman, "field 'by_man'", RadioButton.class);
-    target.by_woman = Utils.a(source, R.id.rb_bywoman, "field 'by_woman'", RadioButton.class);
-    target.rb_male = Utils.a(source, R.id.rb_male, "field 'rb_male'", RadioButton.class);
-    target.rb_female = Utils.a(source, R.id.rb_female, "field 'rb_female'", RadioButton.class);
-    target.rb_any = Utils.a(source, R.id.rb_any, "field 'rb_any'", RadioButton.class);
-    target.iv_back_publish_dating = Utils.a(source, R.id.iv_back_publish_dating, "field 'iv_back_publish_dating'", ImageView.class
+    target.by_dutch = Utils.findRequiredViewAsType(source, R.id.rb_dutch, "field 'by_dutch'", RadioButton.class);
+    target.by_man = Utils.findRequiredViewAsType(source, R.id.rb_byman, "field 'by_man'", RadioButton.class);
+    target.by_woman = Utils.findRequiredViewAsType(source, R.id.rb_bywoman, "field 'by_woman'", RadioButton.class);
+    target.rb_male = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rb_male'", RadioButton.class);
+    target.rb_female = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rb_female'", RadioButton.class);
+    target.rb_any = Utils.findRequiredViewAsType(source, R.id.rb_any, "field 'rb_any'", RadioButton.class);
+    target.iv_back_publish_dating = Utils.findRequiredViewAsType(source, R.id.iv_back_publish_dating, "field 'iv_back_publish_dating'", ImageView.class
     );
   }
 

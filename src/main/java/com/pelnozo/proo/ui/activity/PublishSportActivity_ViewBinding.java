@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelnozo.proo.R;
 
@@ -25,19 +25,19 @@ public class PublishSportActivity_ViewBinding implements Unbinder {
   public PublishSportActivity_ViewBinding(PublishSportActivity target, View source) {
     this.target = target;
 
-    target.location = b.a(source, R.id.tv_location, "field 'location'", TextView.class);
-    target.time_sport = b.a(source, R.id.tv_time_sport, "field 'time_sport'", TextView.class);
-    target.submit = b.a(source, R.id.tv_submit_add_date, "field 'submit'", TextView.class);
-    target.iv_sport = b.a(source, R.id.iv_sport, "field 'iv_sport'", ImageView.class);
-    target.tv_add_sport = b.a(source, R.id.tv_add_sport, "field 'tv_add_sport'", TextView.class);
-    target.et_content = b.a(source, R.id.et_publish_sport, "field 'et_content'", EditText.class);
-    target.by_dutch = b.a(source, R.id.rb_dutch, "field 'by_dutch'", RadioButton.class);
-    target.by_man = b.a(source, R.id.rb_byman, "field 'by_man'", RadioButton.class);
-    target.by_woman = b.a(source, R.id.rb_bywoman, "field 'by_woman'", RadioButton.class);
-    target.rb_male = b.a(source, R.id.rb_male, "field 'rb_male'", RadioButton.class);
-    target.rb_female = b.a(source, R.id.rb_female, "field 'rb_female'", RadioButton.class);
-    target.rb_any = b.a(source, R.id.rb_any, "field 'rb_any'", RadioButton.class);
-    target.iv_back_publish_dating = b.a(source, R.id.iv_back_publish_dating, "field 'iv_back_publish_dating'", ImageView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
+    target.time_sport = Utils.findRequiredViewAsType(source, R.id.tv_time_sport, "field 'time_sport'", TextView.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.tv_submit_add_date, "field 'submit'", TextView.class);
+    target.iv_sport = Utils.findRequiredViewAsType(source, R.id.iv_sport, "field 'iv_sport'", ImageView.class);
+    target.tv_add_sport = Utils.findRequiredViewAsType(source, R.id.tv_add_sport, "field 'tv_add_sport'", TextView.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_publish_sport, "field 'et_content'", EditText.class);
+    target.by_dutch = Utils.findRequiredViewAsType(source, R.id.rb_dutch, "field 'by_dutch'", RadioButton.class);
+    target.by_man = Utils.findRequiredViewAsType(source, R.id.rb_byman, "field 'by_man'", RadioButton.class);
+    target.by_woman = Utils.findRequiredViewAsType(source, R.id.rb_bywoman, "field 'by_woman'", RadioButton.class);
+    target.rb_male = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rb_male'", RadioButton.class);
+    target.rb_female = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rb_female'", RadioButton.class);
+    target.rb_any = Utils.findRequiredViewAsType(source, R.id.rb_any, "field 'rb_any'", RadioButton.class);
+    target.iv_back_publish_dating = Utils.findRequiredViewAsType(source, R.id.iv_back_publish_dating, "field 'iv_back_publish_dating'", ImageView.class);
   }
 
   @Override

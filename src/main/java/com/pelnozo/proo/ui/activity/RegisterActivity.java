@@ -37,8 +37,8 @@ import com.pelnozo.proo.utils.ToastUtil;
 import com.pelnozo.proo.utils.WheelView;
 import com.pelnozo.proo.view.RegisterCallback;
 import com.kochava.base.Tracker;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.b.b;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -327,18 +327,18 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter2> implement
                int ages=Integer.parseInt(text_age);
                 // Asynchronous init request. Its response is stored through UserInfoXml, and a
                 // failure is only logged. Registration below does not wait for it.
-                a_2.d()
-                        .a("https://platform.example/platform/sys/init.json")
-                        .a("platformInfo", PlatformInfoXml.getPlatformJsonString())
-                        .a()
-                        .b(new b() {
+                OkHttpUtils.post()
+                        .url("https://platform.example/platform/sys/init.json")
+                        .addParams("platformInfo", PlatformInfoXml.getPlatformJsonString())
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
-                            public void a(String response, int id) {
+                            public void onResponse(String response, int id) {
                                 UserInfoXml.setParamsInit(response);
                             }
 
                             @Override
-                            public void a(Call call, Exception e, int id) {
+                            public void onError(Call call, Exception e, int id) {
                                 Log.e("AAAA",e.toString());
                             }
                         });

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelnozo.proo.R;
 
@@ -19,13 +19,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.tvDescRegister = b.a(source, R.id.tv_desc_register, "field 'tvDescRegister'", TextView.class);
-    target.age = b.a(source, R.id.tv_age_register, "field 'age'", TextView.class);
-    target.iv_down = b.a(source, R.id.iv_arrow_down, "field 'iv_down'", ImageView.class);
-    target.SignUp = b.a(source, R.id.tv_register, "field 'SignUp'", TextView.class);
-    target.rb_male = b.a(source, R.id.rb_male, "field 'rb_male'", RadioButton.class);
-    target.rb_female = b.a(source, R.id.rb_female, "field 'rb_female'", RadioButton.class);
-    target.back = b.a(source, R.id.iv_back_register, "field 'back'", ImageView.class);
+    target.tvDescRegister = Utils.findRequiredViewAsType(source, R.id.tv_desc_register, "field 'tvDescRegister'", TextView.class);
+    target.age = Utils.findRequiredViewAsType(source, R.id.tv_age_register, "field 'age'", TextView.class);
+    target.iv_down = Utils.findRequiredViewAsType(source, R.id.iv_arrow_down, "field 'iv_down'", ImageView.class);
+    target.SignUp = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'SignUp'", TextView.class);
+    target.rb_male = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rb_male'", RadioButton.class);
+    target.rb_female = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rb_female'", RadioButton.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.iv_back_register, "field 'back'", ImageView.class);
   }
 
   @Override

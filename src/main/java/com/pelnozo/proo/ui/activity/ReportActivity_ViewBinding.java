@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.weight.LiumRadioGroup;
@@ -23,17 +23,17 @@ public class ReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is by id plus the expected class; the field-name string labels that binding.
-    target.back = b.a(source, R.id.iv_back_report, "field 'back'", ImageView.class);
-    target.nickName = b.a(source, R.id.tv_nickname, "field 'nickName'", TextView.class);
-    target.radioGroup = b.a(source, R.id.lium_rg, "field 'radioGroup'", LiumRadioGroup.class);
-    target.rb_surrogacy = b.a(source, R.id.rb_surrogacy, "field 'rb_surrogacy'", RadioButton.class);
-    target.rb_shill = b.a(source, R.id.rb_shill, "field 'rb_shill'", RadioButton.class);
-    target.rb_money = b.a(source, R.id.rb_money, "field 'rb_money'", RadioButton.class);
-    target.rb_false = b.a(source, R.id.rb_false, "field 'rb_false'", RadioButton.class);
-    target.rb_inelegant = b.a(source, R.id.rb_inelegant, "field 'rb_inelegant'", RadioButton.class);
-    target.rb_other = b.a(source, R.id.rb_other, "field 'rb_other'", RadioButton.class);
-    target.et_report = b.a(source, R.id.et_report, "field 'et_report'", EditText.class);
-    target.submit = b.a(source, R.id.tv_submit_report, "field 'submit'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.iv_back_report, "field 'back'", ImageView.class);
+    target.nickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'nickName'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.lium_rg, "field 'radioGroup'", LiumRadioGroup.class);
+    target.rb_surrogacy = Utils.findRequiredViewAsType(source, R.id.rb_surrogacy, "field 'rb_surrogacy'", RadioButton.class);
+    target.rb_shill = Utils.findRequiredViewAsType(source, R.id.rb_shill, "field 'rb_shill'", RadioButton.class);
+    target.rb_money = Utils.findRequiredViewAsType(source, R.id.rb_money, "field 'rb_money'", RadioButton.class);
+    target.rb_false = Utils.findRequiredViewAsType(source, R.id.rb_false, "field 'rb_false'", RadioButton.class);
+    target.rb_inelegant = Utils.findRequiredViewAsType(source, R.id.rb_inelegant, "field 'rb_inelegant'", RadioButton.class);
+    target.rb_other = Utils.findRequiredViewAsType(source, R.id.rb_other, "field 'rb_other'", RadioButton.class);
+    target.et_report = Utils.findRequiredViewAsType(source, R.id.et_report, "field 'et_report'", EditText.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.tv_submit_report, "field 'submit'", TextView.class);
   }
 
   @Override

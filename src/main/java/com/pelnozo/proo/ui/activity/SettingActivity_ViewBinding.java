@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelnozo.proo.R;
 
@@ -19,15 +19,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.userInfo = b.a(source, R.id.tv_user_setting, "field 'userInfo'", TextView.class);
-    target.aboutAs = b.a(source, R.id.tv_us_setting, "field 'aboutAs'", TextView.class);
-    target.version = b.a(source, R.id.tv_version_setting, "field 'version'", TextView.class);
-    target.tv_switch_account = b.a(source, R.id.tv_switch_account, "field 'tv_switch_account'", TextView.class);
-    target.iv_back_setting = b.a(source, R.id.iv_back_setting, "field 'iv_back_setting'", ImageView.class);
-    target.tv_version_num = b.a(source, R.id.tv_version_num, "field 'tv_version_num'", TextView.class);
-    target.ivRingingSetting = b.a(source, R.id.iv_ringing_setting, "field 'ivRingingSetting'", ImageView.class);
-    target.ivShakeSetting = b.a(source, R.id.iv_shake_setting, "field 'ivShakeSetting'", ImageView.class);
-    target.mDisturb = b.a(source, R.id.iv_disturb, "field 'mDisturb'", ImageView.class);
+    target.userInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_setting, "field 'userInfo'", TextView.class);
+    target.aboutAs = Utils.findRequiredViewAsType(source, R.id.tv_us_setting, "field 'aboutAs'", TextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.tv_version_setting, "field 'version'", TextView.class);
+    target.tv_switch_account = Utils.findRequiredViewAsType(source, R.id.tv_switch_account, "field 'tv_switch_account'", TextView.class);
+    target.iv_back_setting = Utils.findRequiredViewAsType(source, R.id.iv_back_setting, "field 'iv_back_setting'", ImageView.class);
+    target.tv_version_num = Utils.findRequiredViewAsType(source, R.id.tv_version_num, "field 'tv_version_num'", TextView.class);
+    target.ivRingingSetting = Utils.findRequiredViewAsType(source, R.id.iv_ringing_setting, "field 'ivRingingSetting'", ImageView.class);
+    target.ivShakeSetting = Utils.findRequiredViewAsType(source, R.id.iv_shake_setting, "field 'ivShakeSetting'", ImageView.class);
+    target.mDisturb = Utils.findRequiredViewAsType(source, R.id.iv_disturb, "field 'mDisturb'", ImageView.class);
   }
 
   @Override

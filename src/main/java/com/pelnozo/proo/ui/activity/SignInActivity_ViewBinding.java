@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelnozo.proo.R;
 
@@ -18,9 +18,9 @@ public class SignInActivity_ViewBinding implements Unbinder {
   public SignInActivity_ViewBinding(SignInActivity target, View source) {
     this.target = target;
 
-    target.tvDescRegister = b.a(source, R.id.tv_desc_sign_in, "field 'tvDescRegister'", TextView.class);
-    target.sign_up = b.a(source, R.id.tv_sign_up, "field 'sign_up'", TextView.class);
-    target.login_in = b.a(source, R.id.tv_login_in, "field 'login_in'", TextView.class);
+    target.tvDescRegister = Utils.findRequiredViewAsType(source, R.id.tv_desc_sign_in, "field 'tvDescRegister'", TextView.class);
+    target.sign_up = Utils.findRequiredViewAsType(source, R.id.tv_sign_up, "field 'sign_up'", TextView.class);
+    target.login_in = Utils.findRequiredViewAsType(source, R.id.tv_login_in, "field 'login_in'", TextView.class);
   }
 
   @Override

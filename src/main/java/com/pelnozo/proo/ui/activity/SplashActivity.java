@@ -38,7 +38,8 @@ import com.pelnozo.proo.utils.FirebaseAnalyeticsUtil;
 import com.pelnozo.proo.utils.LogUtils;
 import com.pelnozo.proo.utils.ToastUtil;
 import com.pelnozo.proo.view.LocationLoginCallback;
-import com.zhy.a.a.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
   private Double getLatitude;
   private Double getLongitude;
   private Unbinder mBind;
-  private io.a.a.a disposable;
+  private io.reactivex.disposables.Disposable disposable;
   @BindView(R.id.iv_splash)
   ImageView iv_splash;
   private LocationManager locationManager;
@@ -102,7 +103,7 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
     super.onDestroy();
     mBind.unbind();
     if (disposable != null) {
-      disposable.a();
+      disposable.dispose();
     }
     EventBus.getDefault().unregister(this);
   }
@@ -115,18 +116,18 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
    */
   private void initParams() {
     // The init response is stored as-is through UserInfoXml; a failure is only printed.
-    a_2.d().a("https://backend.example/platform/sys/init.json")
-      .a("platformInfo", PlatformInfoXml.getPlatformJsonString())
-      .a()
-      .b(new com.zhy.a.a.b.b() {
+    OkHttpUtils.post().url("https://backend.example/platform/sys/init.json")
+      .addParams("platformInfo", PlatformInfoXml.getPlatformJsonString())
+      .build()
+      .execute(new StringCallback() {
         @Override
-        public void a(String response, int id) {
+        public void onResponse(String response, int id) {
           System.out.println("java选项返回：" + response);
           UserInfoXml.setParamsInit(response);
         }
 
         @Override
-        public void a(Call call, Exception e, int id) {
+        public void onError(Call call, Exception e, int id) {
           System.out.println("java选项返回：");
         }
       });
@@ -134,17 +135,17 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
     // sent again on the next launch.
     if (!MyApplication.preferences.isActivate()) {
       FirebaseAnalyeticsUtil.activate(this);
-      a_2.d().a("https://backend.example/platform/sys/clientactivation.json")
-        .a("platformInfo", PlatformInfoXml.getPlatformJsonString())
-        .a()
-        .b(new com.zhy.a.a.b.b() {
+      OkHttpUtils.post().url("https://backend.example/platform/sys/clientactivation.json")
+        .addParams("platformInfo", PlatformInfoXml.getPlatformJsonString())
+        .build()
+        .execute(new StringCallback() {
           @Override
-          public void a(String response, int id) {
+          public void onResponse(String response, int id) {
             MyApplication.preferences.setActivate(true);
           }
 
           @Override
-          public void a(Call call, Exception e, int id) {
+          public void onError(Call call, Exception e, int id) {
 
           }
         });
@@ -343,18 +344,18 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
   }
 
   private void uploadRecallData(){
-    a_2.d().a("https://backend.example/platform/sys/log")
-      .a("platformInfo", PlatformInfoXml.getPlatformJsonString())
-      .a("event","10512_recall_click")
-      .a()
-      .b(new com.zhy.a.a.b.b()
+    OkHttpUtils.post().url("https://backend.example/platform/sys/log")
+      .addParams("platformInfo", PlatformInfoXml.getPlatformJsonString())
+      .addParams("event","10512_recall_click")
+      .build()
+      .execute(new StringCallback()
       {
         @Override
-        public void a(String string, int i)
+        public void onResponse(String string, int i)
         {
         }
         @Override
-        public void a(Call call, Exception e, int i)
+        public void onError(Call call, Exception e, int i)
         {
         }
       });
