@@ -33,7 +33,7 @@ import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.call.AudioHelper;
 import com.pelnozo.proo.call.CallEvent;
-import com.pelnozo.proo.call.VideoInviteMessage;
+import com.pelnozo.proo.call.VideoInviteParams;
 import com.pelnozo.proo.chat.ARouterHelper;
 import com.pelnozo.proo.chat.VideoCallParams;
 import com.pelnozo.proo.base.BaseFragmentActivity;
@@ -258,7 +258,7 @@ public class StartVideoActivity extends BaseFragmentActivity implements SurfaceH
         // the stored guid is not numeric.
         if (!videoInviteParams.isInvited) {
             // 主动发消息
-            mStartVideoPresenter.logCall(mChannelId, videoInviteParams.account, new Gson().toJson(new VideoInviteMessage(Long.parseLong(MyApplication.preferences.getGuid()), MyApplication.preferences.getNickName(), MyApplication.preferences.getIcon(), videoInviteParams.type, videoInviteParams.state, System.currentTimeMillis(), "")));
+            mStartVideoPresenter.logCall(mChannelId, videoInviteParams.account, new Gson().toJson(new VideoInviteParams(Long.parseLong(MyApplication.preferences.getGuid()), MyApplication.preferences.getNickName(), MyApplication.preferences.getIcon(), videoInviteParams.type, videoInviteParams.state, System.currentTimeMillis(), "")));
         }
     }
 
