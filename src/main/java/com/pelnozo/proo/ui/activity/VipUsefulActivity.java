@@ -145,7 +145,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
         // presenter, and the cards fill in later through getReplyUseSuccess.
         if (MyApplication.preferences.getReplyUse() == null) {
             //服务
-            mvpPresenter.getReplyUse(PlatformInfoXml.getPlatformJsonString(), "1", "2");//请求服务列表
+            mvpPresenter.replyMoment(PlatformInfoXml.getPlatformJsonString(), "1", "2");//请求服务列表
         } else {
             initreplyuse(MyApplication.preferences.getReplyUse());
         }
@@ -255,7 +255,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
         switch (v.getId()) {
             // For each card: ignore the click when the list lacks that index. With err set, post
             // the card's serviceId and skip billing. Otherwise create a new helper, whose setup
-            // leads to onSetupFinished.
+            // leads to onConnected.
             case R.id.arl_pay_one:
                 if (null == dictPayList || dictPayList.size() <= 0)
                     return;
@@ -264,10 +264,10 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
                     return;
                 }
                 skuId = dictPayList.get(0).getStoreProductId();
-                // skuId must be set before startSetup, because onSetupFinished reads the field
+                // skuId must be set before connect, because onConnected reads the field
                 // rather than a parameter.
                 billingAidlManager = new InAppBillingHelper(this, updatesListener);
-                billingAidlManager.startSetup();
+                billingAidlManager.connect();
                 LogUtils.e("商品skuId:" + skuId + ",billingType:" + billingType);
                 FirebaseAnalyeticsUtil.submitOrder(skuId);
 
@@ -281,7 +281,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
                 }
                 skuId = dictPayList.get(1).getStoreProductId();
                 billingAidlManager = new InAppBillingHelper(this, updatesListener);
-                billingAidlManager.startSetup();
+                billingAidlManager.connect();
                 LogUtils.e("商品skuId:" + skuId + ",billingType:" + billingType);
                 FirebaseAnalyeticsUtil.submitOrder(skuId);
 
@@ -295,7 +295,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
                 }
                 skuId = dictPayList.get(2).getStoreProductId();
                 billingAidlManager = new InAppBillingHelper(this, updatesListener);
-                billingAidlManager.startSetup();
+                billingAidlManager.connect();
                 LogUtils.e("商品skuId:" + skuId + ",billingType:" + billingType);
                 FirebaseAnalyeticsUtil.submitOrder(skuId);
 
@@ -321,11 +321,11 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
 
     // 结算流程的回调
     InAppBillingHelper.BillingListener updatesListener = new InAppBillingHelper.BillingListener() {
-        // The chain runs from setup through querySkuDetails and onQueryFinished to
-        // queryPurchaseHistory. A token leads to consumePurchase. Every step reads the current
-        // skuId and billingType fields.
+        // The chain runs from connect through querySkuDetails and onSkuDetailsLoaded to
+        // queryPurchases. Once an owned purchase is consumed (or none is owned), purchase starts.
+        // Every step reads the current skuId and billingType fields.
         @Override
-        public void onError(final String error) {
+        public void onQueryError(final String error) {
             // Moved to the UI thread before toasting. onPurchaseCancelled toasts directly.
             runOnUiThread(new Runnable() {
                 @Override
@@ -337,7 +337,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
         }
 
         @Override
-        public void onFailure(final String error) {
+        public void onPurchaseFailed(final String error) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -347,7 +347,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
         }
 
         @Override
-        public void onSetupFinished() {
+        public void onConnected() {
             // skuId is read at callback time, so clicking another card before setup ends makes
             // this query the later card.
             billingAidlManager.querySkuDetails(skuId, billingType);
@@ -359,27 +359,27 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
         }
 
         @Override
-        public void onQueryFinished(com.android.billingclient.api.b result) {
-            billingAidlManager.queryPurchaseHistory(skuId, billingType);
+        public void onSkuDetailsLoaded(com.android.billingclient.api.SkuDetails result) {
+            billingAidlManager.queryPurchases(skuId, billingType);
         }
 
         @Override
-        public void onPurchaseToken(String token, int responseCode) {
-            billingAidlManager.consumePurchase(skuId, billingType);
+        public void onConsumed(String token, int responseCode) {
+            billingAidlManager.purchase(skuId, billingType);
         }
 
         @Override
-        public void onPurchaseSuccess(com.android.billingclient.api.a purchase) {
+        public void onPurchaseSuccess(com.android.billingclient.api.Purchase purchase) {
             // A null purchase is ignored: no loading indicator and no verification.
             if (purchase != null) {
                 showLoading();
                 LogUtils.e("购买成功，进行商品购买状态二次校验...");
                 // Sends the purchase to the server for a second check with pay type "6". The
-                // signature combines the platform pid with purchase.a() through
+                // signature combines the platform pid with the order id through
                 // Md5Util.encryptPay.
-                mvpPresenter.verifyPurchase(PlatformInfoXml.getPlatformJsonString(), purchase.a(), purchase.c() + "", TimeUtils.getNowString(), "", "6", "",
-                        SkuIdResolver.getSkuId(purchase.b()), MyApplication.preferences.getGuid(), Md5Util.encryptPay(PlatformInfoXml.getPlatformInfo().getPid(), purchase.a())
-                        , purchase.d(), Utils.getApp().getPackageName(), purchase.b());
+                mvpPresenter.sendReply(PlatformInfoXml.getPlatformJsonString(), purchase.getOrderId(), purchase.getPurchaseTime() + "", TimeUtils.getNowString(), "", "6", "",
+                        SkuIdResolver.getSkuId(purchase.getSkus().get(0)), MyApplication.preferences.getGuid(), Md5Util.encryptPay(PlatformInfoXml.getPlatformInfo().getPid(), purchase.getOrderId())
+                        , purchase.getPurchaseToken(), Utils.getApp().getPackageName(), purchase.getSkus().get(0));
             }
         }
     };
@@ -399,7 +399,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
         // 通知更新用户信息
         EventBus.getDefault().post(new UpdateUserInfoEvent());
         if (null != billingAidlManager) {
-            billingAidlManager.release();
+            billingAidlManager.disconnect();
         }
     }
 
