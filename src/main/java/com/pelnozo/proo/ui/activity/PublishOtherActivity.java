@@ -312,7 +312,7 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
         }
 
         // The check above trims, but the text is sent untrimmed.
-        mvpPresenter.saveDateInfo(PlatformInfoXml.getPlatformJsonString(), topicText, "", et_content.getText().toString(), locationText, datetime,
+        mvpPresenter.addNewDate(PlatformInfoXml.getPlatformJsonString(), topicText, "", et_content.getText().toString(), locationText, datetime,
                 gender, 0f, 0f, pay, mediaType, part);
         break;
 
