@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.pelnozo.proo.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.pelnozo.proo.R;
 
