@@ -1,6 +1,8 @@
 package com.pelnozo.proo.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,19 +21,27 @@ import com.pelnozo.proo.R;
 import com.pelnozo.proo.adapter.DiamondAdapter;
 import com.pelnozo.proo.base.BaseMvpActivity;
 import com.pelnozo.proo.event.RefreshDiamondEvent;
+import com.pelnozo.proo.event.UpdateUserInfoEvent;
+import com.pelnozo.proo.event.UsefulEvent;
 import com.pelnozo.proo.model.BaseModel;
 import com.pelnozo.proo.model.PlatformInfoXml;
 import com.pelnozo.proo.model.ReplyUse;
+import com.pelnozo.proo.pay.SkuIdResolver;
+import com.pelnozo.proo.pay.google.InAppBillingHelper;
 import com.pelnozo.proo.presenter.ReplyPresenter;
 import com.pelnozo.proo.utils.DialogUtil;
 import com.pelnozo.proo.utils.LogUtils;
+import com.pelnozo.proo.utils.Md5Util;
+import com.pelnozo.proo.utils.TimeUtils;
 import com.pelnozo.proo.utils.ToastUtils;
+import com.pelnozo.proo.utils.Utils;
 import com.pelnozo.proo.utils.dialog.OnDoubleDialogClickListener;
 import com.pelnozo.proo.view.ReplyUseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -59,6 +69,11 @@ public class MyDiamondActivity extends BaseMvpActivity<ReplyPresenter> implement
     private String skuId;
     private String err;
     private String billingType = "inapp";//支付类型
+    /**
+     * Each pack click that reaches store billing replaces it; the listener callbacks and
+     * onActivityResult act on the latest one.
+     */
+    private InAppBillingHelper billingAidlManager;
 
 
     @Override
@@ -73,6 +88,8 @@ public class MyDiamondActivity extends BaseMvpActivity<ReplyPresenter> implement
         // Binding must come before initreplyuse and initView, because both write to the bound
         // views.
         unbinder = ButterKnife.bind(this);
+        // The grid's pack clicks arrive as RefreshDiamondEvent.
+        EventBus.getDefault().register(this);
         // A cached pack list is shown at once. Only when there is none is it requested, and the
         // reply then arrives in getReplyUseSuccess.
         if (MyApplication.preferences.getDiamondData() == null) {
@@ -146,7 +163,80 @@ public class MyDiamondActivity extends BaseMvpActivity<ReplyPresenter> implement
         ToastUtils.showShort(message);
     }
 
+    /**
+     * Buys the chosen pack: with err set, the pack's serviceId is posted as a UsefulEvent and store
+     * billing is skipped, as on the VIP screen; otherwise a new billing helper connects, and its
+     * listener runs the purchase for skuId.
+     */
     private void getreply(String skuId, String mServiceId) {
+        if (!TextUtils.isEmpty(err)) {
+            EventBus.getDefault().post(new UsefulEvent(mServiceId));
+            return;
+        }
+        billingAidlManager = new InAppBillingHelper(this, updatesListener);
+        billingAidlManager.connect();
+    }
+
+    // 结算流程的回调, as on the VIP screen: connect, sku details, consume an owned purchase, buy,
+    // then the server's second check.
+    InAppBillingHelper.BillingListener updatesListener = new InAppBillingHelper.BillingListener() {
+        @Override
+        public void onConnected() {
+            billingAidlManager.querySkuDetails(skuId, billingType);
+        }
+
+        @Override
+        public void onSkuDetailsLoaded(com.android.billingclient.api.SkuDetails skuDetail) {
+            billingAidlManager.queryPurchases(skuId, billingType);
+        }
+
+        @Override
+        public void onConsumed(String token, int responseCode) {
+            billingAidlManager.purchase(skuId, billingType);
+        }
+
+        @Override
+        public void onPurchaseSuccess(com.android.billingclient.api.Purchase purchase) {
+            if (purchase != null) {
+                mvpPresenter.sendReply(PlatformInfoXml.getPlatformJsonString(), purchase.getOrderId(), purchase.getPurchaseTime() + "", TimeUtils.getNowString(), "", "6", "",
+                        SkuIdResolver.getSkuId(purchase.getSkus().get(0)), MyApplication.preferences.getGuid(), Md5Util.encryptPay(PlatformInfoXml.getPlatformInfo().getPid(), purchase.getOrderId())
+                        , purchase.getPurchaseToken(), Utils.getApp().getPackageName(), purchase.getSkus().get(0));
+            }
+        }
+
+        @Override
+        public void onQueryError(final String error) {
+            runOnUiThread(() -> ToastUtils.showShort(error));
+        }
+
+        @Override
+        public void onPurchaseFailed(final String error) {
+            runOnUiThread(() -> ToastUtils.showShort(error));
+        }
+
+        @Override
+        public void onPurchaseCancelled() {
+            ToastUtils.showShort("Purchases cancel");
+        }
+    };
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (billingAidlManager != null) {
+            billingAidlManager.handleActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        // 通知更新用户信息, so the diamond balance is read again.
+        EventBus.getDefault().post(new UpdateUserInfoEvent());
+        if (null != billingAidlManager) {
+            billingAidlManager.disconnect();
+        }
     }
 
     //过滤有效的商品
