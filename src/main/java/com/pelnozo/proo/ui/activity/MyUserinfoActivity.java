@@ -1,5 +1,6 @@
 package com.pelnozo.proo.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +56,9 @@ public class MyUserinfoActivity extends BaseMvpActivity {
         tv_psw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Intent intent = new Intent(MyUserinfoActivity.this, ChangePwdActivity.class);
+                intent.putExtra("type", "1");
+                startActivity(intent);
             }
         });
 
