@@ -160,7 +160,7 @@ public class PictureShowActivity extends BaseMvpActivity {
       vp_pic.setAdapter(adapter);
       // ViewPager clamps an out-of-range position to the available pages.
       vp_pic.setCurrentItem(position);
-      vp_pic.setOnPageChangeListener(new ViewPager.e() {
+      vp_pic.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          @Override
          public void onPageScrollStateChanged(int state) {
          }
