@@ -262,9 +262,9 @@ public class MyApplication extends CustomApplication {
         headerMap.put("platformInfo", platformInfo);
 
         apolloClient = new ImClient.Builder()
-                .setDebug(false)
-                .setBaseUrl("https://api.example/service/")
-                .setHeaders(headerMap)
+                .debug(false)
+                .baseUrl("https://api.example/service/")
+                .headers(headerMap)
                 .build();
         apolloClient.init(getContext());
     }
@@ -416,8 +416,8 @@ public class MyApplication extends CustomApplication {
                         preferences.setReception(true);
                         try {
                             if (apolloClient != null) {
-                                apolloClient.setReceptionStatus(0);
-                                apolloClient.setCallStatus(0, false);
+                                apolloClient.updateState(0);
+                                apolloClient.setReceptionSettings(0, false);
                             }
                         } catch (Exception e) {
                         }
@@ -447,7 +447,7 @@ public class MyApplication extends CustomApplication {
                     Log.e("AAAAA", "onActivityStopped---mFinalCount=" + startedActivityCount);
                     preferences.setReception(false);
                     if (null != apolloClient) {
-                        apolloClient.setCallStatus(1, true);
+                        apolloClient.setReceptionSettings(1, true);
                     }
                 }
             }
