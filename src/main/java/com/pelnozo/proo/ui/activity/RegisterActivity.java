@@ -134,11 +134,12 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter2> implement
         MyApplication.saveUserInfo(userInfo);
         Intent intent = null;
         // gender is 1 only when the female radio was checked; that path goes to photo upload,
-        // every other case to the main screen.
+        // every other case to the questionnaire, whose last screen opens the main screen.
         if(gender==1){
             intent = new Intent(this, UploadPhotoActivity.class);
         }else{
-            intent = new Intent(this, MainActivity.class);
+            intent = new Intent(this, Question1Activity.class);
+            intent.putExtra("QaListAll", (java.io.Serializable) qaList);
         }
         startActivity(intent);
         // Finishing keeps Back from returning to the sign-up form after login.
