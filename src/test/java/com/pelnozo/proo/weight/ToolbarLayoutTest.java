@@ -42,7 +42,6 @@ public class ToolbarLayoutTest {
     @Test
     public void attributesFillTheSlots() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
         ToolbarLayout toolbar = new ToolbarLayout(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.tb_title, "Hello")
                 .addAttribute(R.attr.tb_left_text, "Close")
