@@ -96,6 +96,9 @@ final class Backend {
 
     private String url(String file) { return file == null || file.isEmpty() ? "" : "http://" + cur.host + "/files/" + file; }
 
+    /** A user who set no avatar shows the default one (the chat screen closes on an empty avatar). */
+    private String icon(User u) { return url(u.icon == null || u.icon.isEmpty() ? StubServer.DEFAULT_ICON : u.icon); }
+
     private String hex(int bytes) { byte[] b = new byte[bytes]; rnd.nextBytes(b); return toHex(b); }
 
     private static String toHex(byte[] b) { StringBuilder s = new StringBuilder(); for (byte x : b) s.append(String.format("%02x", x)); return s.toString(); }
@@ -170,8 +173,8 @@ final class Backend {
 
     private Map<String, Object> userBase(User u, User viewer, boolean own) {
         Map<String, Object> b = m("guid", String.valueOf(u.guid), "account", u.account, "password", own ? u.password : null,
-                "email", own ? u.email : null, "icon", url(u.icon), "iconStatus", "1", "iconUrl", url(u.icon), "iconUrlMiddle", url(u.icon),
-                "iconUrlMininum", url(u.icon), "birthday", u.birthday, "nickName", u.nickName, "sign", u.sign, "age", u.age,
+                "email", own ? u.email : null, "icon", icon(u), "iconStatus", "1", "iconUrl", icon(u), "iconUrlMiddle", icon(u),
+                "iconUrlMininum", icon(u), "birthday", u.birthday, "nickName", u.nickName, "sign", u.sign, "age", u.age,
                 "gender", u.gender, "userType", 0, "userlx", 0, "ownWords", u.ownWords, "spokenLanguage", u.spokenLanguage,
                 "state", u.state, "city", u.city, "country", u.country, "status", 0, "paid", vipDays(u) > 0 ? 1 : 0, "referee", 0,
                 "height", String.valueOf(u.height), "distance", Optional.ofNullable(km(viewer, u)).map(String::valueOf).orElse(""),
@@ -184,8 +187,8 @@ final class Backend {
 
     /** The small userBase nested in moments, dates and comments (guid is a number there). */
     private Map<String, Object> miniBase(User u) {
-        return m("guid", u.guid, "account", u.account, "nickName", u.nickName, "age", u.age, "gender", u.gender, "icon", url(u.icon),
-                "iconUrl", url(u.icon), "iconUrlMiddle", url(u.icon), "iconUrlMininum", url(u.icon), "city", u.city, "country", u.country,
+        return m("guid", u.guid, "account", u.account, "nickName", u.nickName, "age", u.age, "gender", u.gender, "icon", icon(u),
+                "iconUrl", icon(u), "iconUrlMiddle", icon(u), "iconUrlMininum", icon(u), "city", u.city, "country", u.country,
                 "sign", u.sign, "state", u.state, "spokenLanguage", u.spokenLanguage, "ownWords", u.ownWords, "birthday", u.birthday);
     }
 
@@ -221,11 +224,11 @@ final class Backend {
     }
 
     private Map<String, Object> searchUser(User u, User viewer) {
-        return m("uesrId", u.guid, "nickName", u.nickName, "iconUrl", url(u.icon), "ownWords", u.ownWords, "age", u.age, "gender", u.gender,
+        return m("uesrId", u.guid, "nickName", u.nickName, "iconUrl", icon(u), "ownWords", u.ownWords, "age", u.age, "gender", u.gender,
                 "lastLoginTime", fmt(u.lastLogin), "account", u.account, "vipDays", vipDays(u), "height", u.height, "distance", km(viewer, u),
                 "hostprice", 0, "hostType", 0, "hostTotalIncome", 0, "photoCount", u.photos.size(), "status", 0,
                 "isSayHello", viewer.greeted.contains(u.guid) ? 1 : 0, "onlineStatus", online(u) ? 1 : 0, "city", u.city,
-                "iconUrlMininum", url(u.icon), "iconUrlMiddle", url(u.icon), "hostAddTime", "", "userType", 0, "userlx", 0);
+                "iconUrlMininum", icon(u), "iconUrlMiddle", icon(u), "hostAddTime", "", "userType", 0, "userlx", 0);
     }
 
     private Map<String, Object> momentJson(Moment mo, User viewer) {
@@ -263,8 +266,8 @@ final class Backend {
         User f = users.get(x.from), t = users.get(x.to);
         String u = url(x.file);
         return m("msgId", String.valueOf(x.id), "sendUserId", f.guid, "sendUserName", f.nickName, "sendUserAccount", f.account,
-                "sendUserIcon", url(f.icon), "sendUserFrom", 0, "sendTime", fmt(x.time), "recvUserId", t.guid, "recvUserName", t.nickName,
-                "recvUserAccount", t.account, "recvUserIcon", url(t.icon), "recvUserFrom", 0, "baseType", x.baseType, "type", x.baseType,
+                "sendUserIcon", icon(f), "sendUserFrom", 0, "sendTime", fmt(x.time), "recvUserId", t.guid, "recvUserName", t.nickName,
+                "recvUserAccount", t.account, "recvUserIcon", icon(t), "recvUserFrom", 0, "baseType", x.baseType, "type", x.baseType,
                 "extendType", x.extendType, "content", x.content, "url", u, "thumbnail", x.baseType == 3 ? u : "", "audioSeconds", x.audioSeconds,
                 "isUrl", 0, "withdraw", 0, "qaContent", "", "giftId", "", "hostCallTag", 0, "notice", 1, "pushChannel", 0, "pushToken", "",
                 "status", x.read ? 1 : 0, "visible", 1, "ext", x.ext);

@@ -42,10 +42,13 @@ public final class StubServer {
     final SignalRelay relay;
     private final AtomicLong clockOffset = new AtomicLong();
     private final AtomicLong fileSeq = new AtomicLong();
+    /** The default avatar under /files/: a plain grey square. */
+    static final String DEFAULT_ICON = "default_icon.png";
 
     private StubServer(int port, Path dataDir) throws IOException {
         Path dir = dataDir != null ? dataDir : Files.createTempDirectory("stub-server");
         filesDir = Files.createDirectories(dir.resolve("files"));
+        Files.write(filesDir.resolve(DEFAULT_ICON), greySquarePng(64));
         backend = new Backend(this, loadData(dataDir));
         relay = new SignalRelay(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
@@ -278,5 +281,30 @@ public final class StubServer {
         boolean head = ex.getRequestMethod().equalsIgnoreCase("HEAD");
         ex.sendResponseHeaders(200, head ? -1 : size);
         try (OutputStream os = ex.getResponseBody()) { if (!head) Files.copy(f, os); }
+    }
+
+    /** A size x size PNG of one grey colour (8-bit RGB, no filter). */
+    private static byte[] greySquarePng(int size) throws IOException {
+        byte[] raw = new byte[size * (1 + 3 * size)];
+        for (int y = 0; y < size; y++) Arrays.fill(raw, y * (1 + 3 * size) + 1, (y + 1) * (1 + 3 * size), (byte) 0x9e);
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) { d.write(raw); }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        pngChunk(png, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
+        pngChunk(png, "IDAT", z.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void pngChunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        DataOutputStream out = new DataOutputStream(png);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeInt(data.length);
+        out.writeBytes(type);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
     }
 }
