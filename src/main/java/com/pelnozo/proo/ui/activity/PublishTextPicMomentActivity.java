@@ -163,7 +163,8 @@ public class PublishTextPicMomentActivity extends BaseMvpActivity<CommitTextPres
                     ToastUtil.showToast(this, "Text cannot be empty", Toast.LENGTH_SHORT);
                     return;
                 }
-                MultipartBody.Part[] parts = new MultipartBody.Part[pictures.size()];
+                // A text moment sends one empty part, as the dating screens do: a multipart body needs one.
+                MultipartBody.Part[] parts = pictures.isEmpty() ? new MultipartBody.Part[]{MultipartBody.Part.createFormData("", "")} : new MultipartBody.Part[pictures.size()];
                 for (int i = 0; i < pictures.size(); i++) {
                     File file = pictures.get(i);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
