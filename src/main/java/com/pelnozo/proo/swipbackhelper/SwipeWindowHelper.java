@@ -40,7 +40,7 @@ public class SwipeWindowHelper {
         View content = window.getDecorView().findViewById(android.R.id.content);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                tracking = ev.getX() <= edgeSize && CustomApplication.getPreviousActivity(activity) != null;
+                tracking = ev.getX() <= edgeSize && !activity.isTaskRoot();
                 dragging = false;
                 startX = ev.getX();
                 return false;
