@@ -267,6 +267,7 @@ public class MyApplication extends CustomApplication {
                 .headers(headerMap)
                 .build();
         apolloClient.init(getContext());
+        apolloClient.setReceptionSettings(0, false);
     }
 
     public static boolean isDoubleClick() {

@@ -17,19 +17,24 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.base.BaseMvpActivity;
+import com.pelnozo.proo.base.WebViewActivity;
 import com.pelnozo.proo.call.CallManager;
+import com.pelnozo.proo.chat.ARouterHelper;
 import com.pelnozo.proo.constant.AppConstants;
 import com.pelnozo.proo.event.FinishSplashActivity;
 import com.pelnozo.proo.event.IntoMsgFragment;
 import com.pelnozo.proo.event.IsShowMyInfoEvent;
 import com.pelnozo.proo.event.RefreshMessageEvent;
 import com.pelnozo.proo.event.UpdateUserInfoEvent;
+import com.pelnozo.proo.event.UsefulEvent;
 import com.pelnozo.proo.model.PlatformInfoXml;
 import com.pelnozo.proo.model.UserInfo;
+import com.pelnozo.proo.net.ApiService;
 import com.pelnozo.proo.presenter.ConfigPresenter;
 import com.pelnozo.proo.ui.fragment.MeFragment;
 import com.pelnozo.proo.ui.fragment.MessageFragment;
 import com.pelnozo.proo.ui.fragment.MomentNewFragment;
+import com.pelnozo.proo.ui.fragment.NearbyFragment;
 import com.pelnozo.proo.ui.fragment.PlazaFragment;
 import com.pelnozo.proo.ui.fragment.YoFragment;
 import com.pelnozo.proo.view.UserInfoCallback;
@@ -39,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The home: five tabs (plaza, chats, yo, me, moments), each fragment added once and then shown or
+ * The home: six tabs (plaza, chats, yo, nearby, me, moments), each fragment added once and then shown or
  * hidden. It also starts what the sign-in screens leave running: the messaging client and its
  * polling, the call signaling login, and the start-up lookups of ConfigPresenter.
  */
@@ -47,8 +52,8 @@ public class MainActivity extends BaseMvpActivity<ConfigPresenter> implements Us
 
     public static final int TAB_CHATS = 1;
 
-    private final Fragment[] fragments = new Fragment[5];
-    private final TextView[] tabs = new TextView[5];
+    private final Fragment[] fragments = new Fragment[6];
+    private final TextView[] tabs = new TextView[6];
     private int current = -1;
     private MessageFragment messageFragment;
     private MeFragment meFragment;
@@ -69,13 +74,15 @@ public class MainActivity extends BaseMvpActivity<ConfigPresenter> implements Us
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        MyApplication.registerActivity(this, "main");
         messageFragment = new MessageFragment();
         meFragment = new MeFragment();
         fragments[0] = PlazaFragment.create();
         fragments[1] = messageFragment;
         fragments[2] = YoFragment.create();
-        fragments[3] = meFragment;
-        fragments[4] = MomentNewFragment.create();
+        fragments[3] = NearbyFragment.create();
+        fragments[4] = meFragment;
+        fragments[5] = MomentNewFragment.create();
         initTabs();
         selectTab(0);
 
@@ -148,6 +155,12 @@ public class MainActivity extends BaseMvpActivity<ConfigPresenter> implements Us
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshMessageEvent event) {
         messageFragment.refresh();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UsefulEvent event) {
+        ARouterHelper.navigateWebView(new WebViewActivity.WebViewParams(
+                ApiService.buildServiceUrl(MyApplication.preferences.getErr(), event.getContent())));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
