@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.vending.billing.InAppBillingService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnozo.proo.ui.activity.LoginActivity;
@@ -62,13 +64,15 @@ public final class TestServer {
         return server;
     }
 
-    /** What a phone has: location granted, a default notification sound and the app's raw sounds. */
+    /** What a phone has: location granted, a default notification sound, the app's raw sounds and Play's billing service. */
     private static void host() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(500, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), sound);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://com.pelnozo.proo/" + R.raw.start)), sound);
+        Intent billing = new Intent(InAppBillingService.BIND).setPackage("com.android.vending");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(billing, new ComponentName("com.android.vending", InAppBillingService.class.getName()), Robolectric.setupService(InAppBillingService.class).onBind(billing));
     }
 
     /** Runs the main looper in real time (background HTTP needs it) until the condition holds. */
