@@ -204,9 +204,9 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
     @BindView(R.id.title)
     TextView title;
 
-    @BindView(R.id.qaView)
+    @BindView(R.id.chat_activity_bottom_view)
     TextView qaView;
-    @BindView(R.id.btn_record)
+    @BindView(R.id.record)
     Button mBtnRecord;
     Unbinder unbinder;
     private PopupWindow mRecordPopupWindow;
@@ -238,7 +238,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
     private String mOutputPath;
     private boolean mIsRecording;// 是否正在录音
     private boolean mIsRecordCanceled;
-    @BindView(R.id.right)
+    @BindView(R.id.activity_base_iv_right)
     ImageView right;
     /**
      * 录音、播放的状态
@@ -250,7 +250,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
         TOO_SHORT
     }
 
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(R.id.chat_auto_swiperefresh)
     AutoSwipeRefreshLayout swipeRefreshLayout;
 
     @Autowired
@@ -1031,6 +1031,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
             contentView.setFocusableInTouchMode(false); // 触摸时不获取焦点
             PopupWindow popupWindow = new PopupWindow(contentView, androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.MATCH_PARENT,
                     androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.WRAP_CONTENT, true);
+            popupWindow.setOnDismissListener(() -> qaIsShowing = false);
             TextView questionView = (TextView) contentView.findViewById(R.id.dialog_qa_receive_tv_question);
 
             RecyclerView answerList = contentView.findViewById(R.id.dialog_qa_receive_recyclerview);
