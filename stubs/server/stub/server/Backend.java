@@ -65,7 +65,7 @@ final class Backend {
     }
 
     static final class Msg {
-        long id, from, to, time; int baseType, audioSeconds, extendType; String content, file;
+        long id, from, to, time; int baseType, audioSeconds, extendType; String content, file, qaContent;
         boolean received, read; final Map<String, String> ext = new LinkedHashMap<>();
     }
 
@@ -269,7 +269,7 @@ final class Backend {
                 "sendUserIcon", icon(f), "sendUserFrom", 0, "sendTime", fmt(x.time), "recvUserId", t.guid, "recvUserName", t.nickName,
                 "recvUserAccount", t.account, "recvUserIcon", icon(t), "recvUserFrom", 0, "baseType", x.baseType, "type", x.baseType,
                 "extendType", x.extendType, "content", x.content, "url", u, "thumbnail", x.baseType == 3 ? u : "", "audioSeconds", x.audioSeconds,
-                "isUrl", 0, "withdraw", 0, "qaContent", "", "giftId", "", "hostCallTag", 0, "notice", 1, "pushChannel", 0, "pushToken", "",
+                "isUrl", 0, "withdraw", 0, "qaContent", x.qaContent, "giftId", "", "hostCallTag", 0, "notice", 1, "pushChannel", 0, "pushToken", "",
                 "status", x.read ? 1 : 0, "visible", 1, "ext", x.ext);
     }
 
@@ -381,8 +381,7 @@ final class Backend {
                 if ("1".equals(res.get("isSucceed"))) me.greeted.add(o.guid);
                 return res;
             }
-            case "msg/sendanswermessage":
-                return send(me, user(r.p("remoteUid")), 1, r.p("content", ""), null, 0, Map.of("answerId", r.p("answerId", "")));
+            case "msg/sendanswermessage": record(route, me); return ok("answer recorded");
             // start-up records
             case "sys/kochava": case "sys/clientactivation": case "sys/log": record(route, me); return ok("");
             case "sys/init": { Map<String, Object> o = ok(""); o.putAll(map(data.get("init"))); return o; }
@@ -890,6 +889,8 @@ final class Backend {
         x.content = content;
         x.file = file;
         x.audioSeconds = seconds;
+        x.extendType = cur.i("extendType", 0);
+        x.qaContent = cur.p("qaContent", "");
         if (ext != null) x.ext.putAll(ext);
         messages.add(x);
         return ok("send success", "payIntercept", 0);
