@@ -25,6 +25,7 @@ import com.pelnozo.proo.model.UpDateUserInfo;
 import com.pelnozo.proo.model.UpdateUserInfoEntity;
 import com.pelnozo.proo.model.UploadInfoParams;
 import com.pelnozo.proo.model.UserBase;
+import com.pelnozo.proo.model.UserDateInfo;
 import com.pelnozo.proo.model.UserInfo;
 import com.pelnozo.proo.model.UserMend;
 import com.pelnozo.proo.model.UserPhoto;
@@ -47,8 +48,8 @@ import java.util.List;
 
 /**
  * Edit screen for the signed-in user's own profile. One request loads the profile. Each tappable
- * field opens a dialog, the choice is staged in upDateUserInfo, and the save button uploads the
- * staged object in one request.
+ * field opens a dialog, the choice is staged in upDateUserInfo or userDateInfo, and the save button
+ * uploads both in one request.
  */
 public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> implements View.OnClickListener, UserDetailCallback {
 
@@ -105,6 +106,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
     Unbinder unbinder;
 
     private UpDateUserInfo upDateUserInfo;
+    private UserDateInfo userDateInfo = new UserDateInfo();
 
     @Override
     protected UserProfilePresenter createPresenter() {
@@ -277,8 +279,11 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
                     upDateUserInfo.setEducationId(Integer.valueOf(userMend.getEducationId()));
                     upDateUserInfo.setOccupationId(Integer.valueOf(userMend.getOccupationId()));
                     upDateUserInfo.setRelationshipId(Integer.valueOf(userMend.getRelationshipId()));
+                    tv_relationship.setText(ParamsUtils.getRelationshipMap() != null && ParamsUtils.getRelationshipMap().get(userMend.getRelationshipId()) != null
+                            ? ParamsUtils.getRelationshipMap().get(userMend.getRelationshipId()) : getString(R.string.keep_secret));
                 }
                 if (myInfoEntity.getUserDetail().getUserDateInfo() != null) {
+                    userDateInfo = myInfoEntity.getUserDetail().getUserDateInfo();
                     if (ParamsUtils.getSportMap() != null && !TextUtils.isEmpty("" + myInfoEntity.getUserDetail().getUserDateInfo().getSports())
                             && ParamsUtils.getSportMap().get(String.valueOf(myInfoEntity.getUserDetail().getUserDateInfo().getSports())) != null) {
                         tv_sport.setText(ParamsUtils.getSportMap().get(String.valueOf(myInfoEntity.getUserDetail().getUserDateInfo().getSports())));
@@ -328,7 +333,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
 
     /**
      * Every field case follows one pattern. Read the current text, open a picker at that entry,
-     * and on confirm update both the view and, for most fields, the staged upDateUserInfo. Nothing
+     * and on confirm update both the view and the staged upDateUserInfo or userDateInfo. Nothing
      * is sent until bt_save.
      */
     @Override
@@ -573,6 +578,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
                                                 tempStringId = tempStringId + "," + idString;
                                             }
                                         }
+                                        userDateInfo.setSports(tempStringId);
                                     }
                                 }
 
@@ -613,6 +619,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
                                                 }
                                             }
                                         }
+                                        userDateInfo.setInterests(tempStringId);
                                     }
                                 }
 
@@ -646,7 +653,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
                                     if (!TextUtils.isEmpty(tempString)) {
                                         tv_last_sex.setText(tempString);
                                         String idString = ParamsUtils.getLastDateMapMapKeyByValue(tempString);
-                                        TextUtils.isEmpty(idString);
+                                        userDateInfo.setLastDate(Integer.valueOf(TextUtils.isEmpty(idString) ? "0" : idString));
                                     }
                                 }
 
@@ -714,6 +721,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
                                         tv_sex_place.setText(tempString);
                                         String idString = ParamsUtils.getExpectedDatePlaceMapKeyByValue(tempString);
                                         idString = TextUtils.isEmpty(idString) ? "0" : idString;
+                                        userDateInfo.setExpectPlace(Integer.valueOf(idString));
                                     }
                                 }
 
@@ -746,6 +754,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
                                         tv_attitude.setText(tempString);
                                         String idString = ParamsUtils.getDateAttrituteMapKeyByValue(tempString);
                                         idString = TextUtils.isEmpty(idString) ? "0" : idString;
+                                        userDateInfo.setDateAttitude(Integer.valueOf(idString));
                                     }
                                 }
 
@@ -763,8 +772,9 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
                 // here, values from the last load and values copied from preferences.
                 String frages = JSONObject.toJSONString(new UploadInfoParams(upDateUserInfo));
                 Log.e("AAAAA", "uploadInfoParamsJsonString=" + frages);
-                // The upload reuses the same platform JSON as the detail request.
-                mvpPresenter.uploadUserInfo(PlatformInfoXml.getPlatformJsonString(), frages, null);
+                // The upload reuses the same platform JSON as the detail request; the date choices go
+                // as {"dateInfo":{...}}.
+                mvpPresenter.uploadUserInfo(PlatformInfoXml.getPlatformJsonString(), frages, new JSONObject().fluentPut("dateInfo", userDateInfo).toJSONString());
                 break;
         }
     }
