@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -80,7 +81,12 @@ public class MyPhotoActivityTest {
         assertEquals(List.of(first, second), sizes(me));
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestServer.settle(3);
+        assertEquals(List.of(first, second), sizes(me));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.delete_photo), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await("the photo gone from the grid", () -> grid.getChildCount() == 2);
         assertEquals(screen.getString(R.string.delete_successful), ShadowToast.getTextOfLatestToast());

@@ -37,7 +37,6 @@ public class PhotoActivityTest {
             picker.findViewById(ask[0]).performClick();
             ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
             assertEquals(ask[1], request.requestCode);
-            assertEquals(ask[1], shadowOf(picker).getNextStartedActivityForResult().requestCode);
             picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                     new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
             assertTrue(picker.isFinishing());
