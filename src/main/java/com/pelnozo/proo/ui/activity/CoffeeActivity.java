@@ -118,7 +118,7 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
     private short mediaType = 1;
     /**
      * gender is 0 male, 1 female, 2 any. pay is 1 dutch, 2 by man, 3 by woman. Both mappings come
-     * from initView.
+     * from readChoices.
      */
     private short gender = 0;
     private short pay = 1;
@@ -181,24 +181,29 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
                 finish();
             }
         });
-        // Radio states are read once, at setup. If nothing is selected then, the field defaults
-        // stay: gender 0 and pay 1.
-        if (rb_male.isSelected()) {
+    }
+
+    /**
+     * Radio states are read when the date is submitted. If nothing is checked, the field defaults
+     * stay: gender 0 and pay 1.
+     */
+    private void readChoices() {
+        if (rb_male.isChecked()) {
             gender = 0;
         }
-        if (rb_female.isSelected()) {
+        if (rb_female.isChecked()) {
             gender = 1;
         }
-        if (rb_any.isSelected()) {
+        if (rb_any.isChecked()) {
             gender = 2;
         }
-        if (by_dutch.isSelected()) {
+        if (by_dutch.isChecked()) {
             pay = 1;
         }
-        if (by_man.isSelected()) {
+        if (by_man.isChecked()) {
             pay = 2;
         }
-        if (by_woman.isSelected()) {
+        if (by_woman.isChecked()) {
             pay = 3;
         }
     }
@@ -371,6 +376,7 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     part[i] = MultipartBody.Part.createFormData("params", file.getName(), requestBody);
                 }
+                readChoices();
                 if (TextUtils.isEmpty(locationText)) {
                     ToastUtil.showToast(this,"Please fill in your location information",Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(et_content.getText().toString().trim())) {

@@ -115,6 +115,7 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
    */
   private short topicText = 4;//活动分类
   private String locationText = "";//地点
+  private String topic = "";
   private Uri imageUri;
   private Uri cropImageUri;
   /**
@@ -154,29 +155,34 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
     iv_sport.setOnClickListener(this);
     tv_topic.setOnClickListener(this);
     iv_back_publish_dating.setOnClickListener(this);
-    // These checks run once at creation. No listener updates gender or pay later. Codes: gender 0
-    // male, 1 female, 2 any; pay 1 dutch, 2 by man, 3 by woman, 0 if none matched.
-    if (rb_male.isSelected()) {
+  }
+
+  /**
+   * Reads the radio states when the date is submitted. Codes: gender 0 male, 1 female, 2 any; pay
+   * 1 dutch, 2 by man, 3 by woman, 0 if none matched.
+   */
+  private void readChoices() {
+    if (rb_male.isChecked()) {
       gender = 0;
     }
 
-    if (rb_female.isSelected()) {
+    if (rb_female.isChecked()) {
       gender = 1;
     }
 
-    if (rb_any.isSelected()) {
+    if (rb_any.isChecked()) {
       gender = 2;
     }
 
-    if (by_dutch.isSelected()) {
+    if (by_dutch.isChecked()) {
       pay = 1;
     }
 
-    if (by_man.isSelected()) {
+    if (by_man.isChecked()) {
       pay = 2;
     }
 
-    if (by_woman.isSelected()) {
+    if (by_woman.isChecked()) {
       pay = 3;
     }
 
@@ -203,6 +209,12 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
     if (resultCode == 3 && requestCode == 200) {
       locationText = data.getStringExtra("locationText");
       location.setText(locationText);
+    }
+
+    // The topic picker (request 100) answers with result code 2 and the string extra "topicText".
+    if (resultCode == 2 && requestCode == 100) {
+      topic = data.getStringExtra("topicText");
+      tv_topic.setText(topic);
     }
 
     // The time picker (request 300) answers with result code 4; the int extra "datetime" is
@@ -284,7 +296,7 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
         break;
 
       case R.id.tv_submit_add_date:
-
+        readChoices();
         if (TextUtils.isEmpty(locationText)) {
           ToastUtil.showToast(PublishOtherActivity.this, "Please upload location information", 1);
           return;
@@ -312,7 +324,7 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
         }
 
         // The check above trims, but the text is sent untrimmed.
-        mvpPresenter.addNewDate(PlatformInfoXml.getPlatformJsonString(), topicText, "", et_content.getText().toString(), locationText, datetime,
+        mvpPresenter.addNewDate(PlatformInfoXml.getPlatformJsonString(), topicText, topic, et_content.getText().toString(), locationText, datetime,
                 gender, 0f, 0f, pay, mediaType, part);
         break;
 

@@ -110,12 +110,12 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
     private int CUTRESOULT = 7;
 
     /**
-     * Gender codes set in initView: male 0, female 1, any 2.
+     * Gender codes set in readChoices: male 0, female 1, any 2.
      */
     private short gender = 0;
     private short datetime;
     /**
-     * Payment codes set in initView: dutch 1, by man 2, by woman 3. It defaults to 1.
+     * Payment codes set in readChoices: dutch 1, by man 2, by woman 3. It defaults to 1.
      */
     private short pay=1;
     private short topicText=1;
@@ -156,22 +156,28 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
         tv_add_sport.setOnClickListener(this);
         iv_sport.setOnClickListener(this);
         iv_back_publish_dating.setOnClickListener(this);
-        if(rb_male.isSelected()){
+    }
+
+    /**
+     * Reads the radio states when the date is submitted.
+     */
+    private void readChoices() {
+        if(rb_male.isChecked()){
             gender=0;
         }
-        if(rb_female.isSelected()){
+        if(rb_female.isChecked()){
             gender=1;
         }
-        if(rb_any.isSelected()){
+        if(rb_any.isChecked()){
             gender=2;
         }
-        if(by_dutch.isSelected()){
+        if(by_dutch.isChecked()){
             pay=1;
         }
-        if(by_man.isSelected()){
+        if(by_man.isChecked()){
             pay=2;
         }
-        if(by_woman.isSelected()){
+        if(by_woman.isChecked()){
             pay=3;
         }
     }
@@ -271,6 +277,7 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
                 break;
             case R.id.tv_submit_add_date:
 
+                readChoices();
                 // Location is checked first, then trimmed content. The text sent is not trimmed.
                 if (TextUtils.isEmpty(locationText)) {
                     ToastUtil.showToast(this, "Please upload location information", Toast.LENGTH_LONG);

@@ -121,8 +121,8 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
     private short mediaType;
     private MultipartBody.Part[] part;
     /**
-     * gender 0 male, 1 female, 2 any; pay 1 dutch, 2 by man, 3 by woman. Both are read once in
-     * initView and nothing in this class changes them later.
+     * gender 0 male, 1 female, 2 any; pay 1 dutch, 2 by man, 3 by woman. Both are read from the
+     * radio buttons by readChoices when the date is submitted.
      */
     private short gender = 0;//性别
     private short pay = 1;//支付方式
@@ -193,7 +193,7 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
     }
 
     /**
-     * 绑定点击事件并读取默认选项
+     * 绑定点击事件
      */
     private void initView() {
         location.setOnClickListener(this);
@@ -202,22 +202,28 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
         tv_add_sport.setOnClickListener(this);
         iv_sport.setOnClickListener(this);
         iv_back_publish_dating.setOnClickListener(this);
-        if (rb_male.isSelected()) {
+    }
+
+    /**
+     * Reads the radio states when the date is submitted.
+     */
+    private void readChoices() {
+        if (rb_male.isChecked()) {
             gender = 0;
         }
-        if (rb_female.isSelected()) {
+        if (rb_female.isChecked()) {
             gender = 1;
         }
-        if (rb_any.isSelected()) {
+        if (rb_any.isChecked()) {
             gender = 2;
         }
-        if (by_dutch.isSelected()) {
+        if (by_dutch.isChecked()) {
             pay = 1;
         }
-        if (by_man.isSelected()) {
+        if (by_man.isChecked()) {
             pay = 2;
         }
-        if (by_woman.isSelected()) {
+        if (by_woman.isChecked()) {
             pay = 3;
         }
     }
@@ -328,6 +334,7 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
                 return;
             case R.id.tv_submit_add_date:
                 String toast = "";
+                readChoices();
                 // Location is checked first, then the trimmed text, so content that is only
                 // whitespace is rejected.
                 if (TextUtils.isEmpty(locationText)) {
