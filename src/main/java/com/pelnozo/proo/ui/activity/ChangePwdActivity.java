@@ -145,6 +145,7 @@ public class ChangePwdActivity extends BaseMvpActivity<BondEmailPresenter> imple
         if (null != model) {
             if (model.getIsSucceed().equals("1")) {
                 ToastUtils.showShort("Successfully Set！");
+                MyApplication.preferences.setEmail(email);
                 ChangePwdActivity.this.finish();
             } else {
                 ToastUtils.showShort(model.getMsg());

@@ -91,9 +91,8 @@ public class Question1Activity extends BaseActivity {
                 @Override
                 public void onToggleOff(int top, int bottom, Boolean isCheck) {
                     number--;
-                    // String.replace removes every occurrence of "id,", so toggling 7 off turns
-                    // "12,7," into "12,".
-                    answerIdAll = answerIdAll.replace(QaListAll.get(0).getListQaAnswer().get(top).getId()+",","");
+                    // Only the whole id goes, so toggling 2 off turns "12,2," into "12,".
+                    answerIdAll = (","+answerIdAll).replace(","+QaListAll.get(0).getListQaAnswer().get(top).getId()+",",",").substring(1);
                     System.out.println("选项answerIdAll2："+answerIdAll);
                 }
             });

@@ -74,6 +74,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         //initialize
         isShake = MyApplication.preferences.getIsShake();
         isRinging = MyApplication.preferences.getIsRinging();
+        isDisturb = MyApplication.preferences.getIsDisturb();
 
         // Selection is inverted here: an enabled option is drawn unselected.
         if (isShake) {

@@ -318,11 +318,13 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
 
   @Override
   public void autoLoginSuccess(UserInfo userInfo) {
-    // A null user leaves this screen open.
-    if (userInfo!=null){
+    // A null user leaves this screen open; a refused account goes to sign-in.
+    if (userInfo!=null && userInfo.isSuccess()){
       MyApplication.saveUserInfo(userInfo);
       startActivity(new Intent(SplashActivity.this,MainActivity.class));
       finish();
+    } else if (userInfo!=null){
+      startActivity(new Intent(SplashActivity.this, SignInActivity.class));
     }
   }
 
