@@ -1,13 +1,12 @@
 package com.pelnozo.proo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-
 
 import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.TestServer;
@@ -41,10 +40,26 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), nextScreen());
     }
 
+    /** A stored account and password log in again; once the password is changed elsewhere, they lead to sign-in. */
+    @Test
+    public void logsInWithStoredAccountUntilItIsRefused() {
+        TestServer.Remote me = TestServer.register(0);
+        MyApplication.preferences.setAccount(me.account);
+        MyApplication.preferences.setPassword(me.password);
+        assertEquals(MainActivity.class.getName(), nextScreen());
+        assertEquals(me.guid, MyApplication.preferences.getGuid());
+        assertFalse(MyApplication.preferences.getToken().isEmpty());
+
+        me.post("/apolloplatform/setting/modifypwd", "password", me.password, "newPassword", "other1", "confirmPassword", "other1");
+        MyApplication.preferences.setToken("");
+        assertEquals(SignInActivity.class.getName(), nextScreen());
+        assertEquals("", MyApplication.preferences.getToken());
+    }
+
     private String nextScreen() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return next.getComponent().getClassName();
+        Intent[] next = new Intent[1];
+        TestServer.await("the route", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
     }
 }
