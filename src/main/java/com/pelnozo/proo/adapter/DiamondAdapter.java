@@ -38,8 +38,8 @@ public class DiamondAdapter extends CommonRecyclerViewAdapter<ReplyUse.DictPayEn
             return;
         }
 
-        // Items whose isvalid is not "1", null included, are hidden and removed while binding.
-        if (!"1".equals(dictPayEntity.getIsvalid())) {
+        // Items whose isvalid is not 1 are hidden and removed while binding.
+        if (dictPayEntity.getIsvalid() != 1) {
             holder.getConvertView().setVisibility(View.GONE);
             removeItem(position);
             return;

@@ -241,14 +241,13 @@ public class MyDiamondActivity extends BaseMvpActivity<ReplyPresenter> implement
 
     //过滤有效的商品
     private List<ReplyUse.DictPayEntity> checkProductValid(List<ReplyUse.DictPayEntity> productBeans) {
-        // Keeps only entries whose isvalid is exactly "1", and drops an entry with a null isvalid
-        // without throwing. Always returns a new list, possibly empty, and leaves the input
-        // unchanged.
+        // Keeps only entries whose isvalid is 1. Always returns a new list, possibly empty, and
+        // leaves the input unchanged.
         List<ReplyUse.DictPayEntity> beans = new ArrayList<>();
         if (productBeans != null && productBeans.size() > 0) {
 
             for (ReplyUse.DictPayEntity productBean : productBeans) {
-                if ("1".equals(productBean.getIsvalid())) {
+                if (productBean.getIsvalid() == 1) {
                     beans.add(productBean);
                 }
             }
