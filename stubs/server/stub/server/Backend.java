@@ -303,10 +303,10 @@ final class Backend {
             case "sys/uploadLocation": return uploadLocation(me);
             case "reply/uplocateinfo":
                 if (me != null) for (String k : List.of("networkCountry", "localCountry", "locationCountry", "localLanguage")) me.located.put(k, r.p(k, ""));
-                return ok("", "err", "");
+                return ok("", "err", err(me));
             case "sys/countrys": return countries();
             case "rocket/sys/getCountry": return getCountry(me);
-            case "reply/askforvinfo": return askForVipInfo();
+            case "reply/askforvinfo": return askForVipInfo(me);
             case "sys/getsignalingkey":
                 if (me.signalToken == null) me.signalToken = hex(16);
                 return ok("", "token", me.signalToken);
@@ -520,7 +520,24 @@ final class Backend {
         return ok("", "data", c == null ? null : m("country", c.get("countryEnglish")));
     }
 
-    private Object askForVipInfo() {
+    /**
+     * err: for a caller placed in a country that data.json's webPayCountries names, the address of
+     * the server's own web purchase page (the VIP plans and diamond packs, each bought through the
+     * app's JS bridge); "" elsewhere.
+     */
+    private String err(User me) throws Exception {
+        Map<String, Object> c = country(me != null && !me.placeCountry.isEmpty() ? me.placeCountry : (String) platformInfo().get("country"));
+        if (c == null || !list("webPayCountries").contains(c.get("countryEnglish"))) return "";
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Purchase</title></head><body>");
+        for (String kind : List.of("vipPlans", "diamondPacks"))
+            for (Map<String, Object> p : this.<Map<String, Object>>list(kind))
+                page.append(String.format("<p>%s, %s %s <button onclick=\"jsBridgerHandler.onPurchaseClick('%s', '%s')\">Buy</button></p>", p.get("serviceName"),
+                        p.get("currencyTag"), p.get("price"), p.get("storeProductId"), kind.equals("vipPlans") ? "subs" : "inapp"));
+        java.nio.file.Files.writeString(server.filesDir.resolve("webpay.html"), page.append("</body></html>"));
+        return url("webpay.html");
+    }
+
+    private Object askForVipInfo(User me) throws Exception {
         String type = cur.p("serviceType", "");
         if (!type.equals("1") && !type.equals("2")) return fail("serviceType must be 1 (diamonds) or 2 (VIP)");
         String fid = String.valueOf(platformInfo().getOrDefault("fid", ""));
@@ -541,7 +558,7 @@ final class Backend {
                             "fromChannel", "0", "productId", o.get("storeProductId"), "vipType", "1", "nickName", u.nickName));
         Collections.reverse(vips);
         long vipCount = users.values().stream().filter(u -> vipDays(u) > 0).count();
-        return ok("", "err", "", "vipCount", vipCount, "vipSaleCutdown", 0, "vipList", page(vips, 1, 20), "dictPayList", list);
+        return ok("", "err", err(me), "vipCount", vipCount, "vipSaleCutdown", 0, "vipList", page(vips, 1, 20), "dictPayList", list);
     }
 
     // ---- other users ----------------------------------------------------------------------
