@@ -24,13 +24,13 @@ import java.util.List;
 public class PlazaFragmentTest {
 
     /** Posts a date as that user, as its own phone would. */
-    static void date(TestServer.Remote user, int theme, String content) {
+    public static void date(TestServer.Remote user, int theme, String content) {
         user.post("/apolloplatform/plaza/addNewDate.json", "theme", String.valueOf(theme), "content", content,
                 "location", "Paris", "dateTime", "1", "gender", "2", "zfmd", "1", "mediaType", "1");
     }
 
     /** The texts of the rows the list shows, top first. */
-    static List<String> rows(ListView list) {
+    public static List<String> rows(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.content)).getText().toString());
@@ -39,13 +39,13 @@ public class PlazaFragmentTest {
     }
 
     /** Taps a view once the spinners of the last answer are gone (they stay a second). */
-    static void tap(View view) {
+    public static void tap(View view) {
         TestServer.settle(11);
         view.performClick();
     }
 
     /** Scrolls the list to its end and pulls it further up, as a finger would, for the next page. */
-    static void pullUp(ListView list) {
+    public static void pullUp(ListView list) {
         TestServer.settle(11);
         while (list.canScrollVertically(1)) {
             list.scrollListBy(list.getHeight() / 2);
