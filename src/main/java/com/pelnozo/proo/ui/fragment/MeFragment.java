@@ -2,6 +2,7 @@ package com.pelnozo.proo.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
     private ImageView ivAvatar;
     private TextView tvNickname;
     private TextView tvInfo;
+    private View vipPlans;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,8 +42,9 @@ public class MeFragment extends Fragment implements View.OnClickListener {
             ivAvatar = rootView.findViewById(R.id.iv_me_avatar);
             tvNickname = rootView.findViewById(R.id.tv_me_nickname);
             tvInfo = rootView.findViewById(R.id.tv_me_info);
+            vipPlans = rootView.findViewById(R.id.tv_me_vip_plans);
             int[] entries = {R.id.tv_me_profile, R.id.tv_me_photos, R.id.tv_me_following, R.id.tv_me_moments,
-                    R.id.tv_me_dates, R.id.tv_me_vip, R.id.tv_me_diamonds, R.id.tv_me_settings};
+                    R.id.tv_me_dates, R.id.tv_me_vip, R.id.tv_me_vip_plans, R.id.tv_me_diamonds, R.id.tv_me_settings};
             for (int id : entries) {
                 rootView.findViewById(id).setOnClickListener(this);
             }
@@ -56,7 +59,8 @@ public class MeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Shows the stored name, avatar, VIP days and diamonds.
+     * Shows the stored name, avatar, VIP days and diamonds, and the VIP plans entry (/me/info)
+     * when the server's stored err is set.
      */
     public void refresh() {
         if (rootView == null) {
@@ -64,6 +68,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         }
         tvNickname.setText(MyApplication.preferences.getNickName());
         tvInfo.setText("VIP days: " + MyApplication.preferences.getVipDays() + "   Diamonds: " + MyApplication.preferences.getBeanCount());
+        vipPlans.setVisibility(TextUtils.isEmpty(MyApplication.preferences.getErr()) ? View.GONE : View.VISIBLE);
         Glide.with(this).load(MyApplication.preferences.getIcon())
                 .placeholder(R.drawable.img_default_circle)
                 .error(R.drawable.img_default_circle)
@@ -105,6 +110,9 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.tv_me_vip:
+                ARouterHelper.navigateVipService();
+                break;
+            case R.id.tv_me_vip_plans:
                 ARouter.getInstance().build("/me/info").navigation();
                 break;
             case R.id.tv_me_diamonds:
