@@ -59,8 +59,7 @@ public class HorListViewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The listener is set on every bind, replacing the one left on a recycled view. The tapped
-        // position is not passed on.
+        // The listener is set on every bind, replacing the one left on a recycled view.
         holder.iv_hor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,6 +67,7 @@ public class HorListViewAdapter extends BaseAdapter {
                 // The cast requires the runtime list to be Serializable; otherwise it throws
                 // ClassCastException.
                 intent.putExtra("imageListDetail",(Serializable) photos);//要传递的对象
+                intent.putExtra("position", position);
                 context.startActivity(intent);
             }
         });

@@ -427,7 +427,7 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
                 break;
             case R.id.user_sayhi:
                 if (isChat) {
-                    ARouterHelper.navigateChat(uid, nickName, nickName, avatar);
+                    ARouterHelper.navigateChat(uid, account, nickName, avatar);
                 } else {
                     sayHi();
                 }
@@ -474,14 +474,14 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
                         isChat = false;
                         loadChatHistory();
                         // When the shown user is second to last, the next page is loaded early.
-                        // For example, with size 15, loading index 13 requests page pageNo+1 with
-                        // 15 items.
+                        // For example, with size 20, loading index 18 requests page pageNo+1 with
+                        // 20 items.
                         if (user_position == uidlist.size() - 2) {
                             pageNo++;
                             if (number == 1) {
-                                mvpPresenter.getYoList(PlatformInfoXml.getPlatformJsonString(), pageNo, 15, "", 0);
+                                mvpPresenter.getYoList(PlatformInfoXml.getPlatformJsonString(), pageNo, 20, "", 0);
                             } else if (number == 2) {
-                                mvpPresenter.getNearbyList(PlatformInfoXml.getPlatformJsonString(), pageNo, 15);
+                                mvpPresenter.getNearbyList(PlatformInfoXml.getPlatformJsonString(), pageNo, 20);
                             }
                         }
                         // Now points past the uid just loaded.
@@ -732,14 +732,12 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
     @Override
     public void getYoListSuccess(YoListEntity yoListEntity) {
         type = true;
-        // Appends the next page of uids. An empty page keeps type false, so "next user" stops
-        // responding.
+        // Appends the next page of uids.
         if (yoListEntity != null && !yoListEntity.getSearchUserList().isEmpty()) {
             for (int i = 0; i < yoListEntity.getSearchUserList().size(); i++) {
                 uidlist.add(String.valueOf(yoListEntity.getSearchUserList().get(i).getUesrId()));
             }
         } else {
-            type = false;
             ToastUtils.showShort(R.string.moment_empty);
         }
     }
@@ -757,7 +755,6 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
                 uidlist.add(String.valueOf(yoListEntity.getSearchUserList().get(j).getUesrId()));
             }
         } else {
-            type = false;
             ToastUtils.showShort(R.string.moment_empty);
         }
     }

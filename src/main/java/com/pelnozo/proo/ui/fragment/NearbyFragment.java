@@ -141,11 +141,10 @@ public class NearbyFragment extends BaseMvpFragment<MomentListPresenter> impleme
                     return;
                 }
                 // The size check keeps the adapter position inside the id list, which can be
-                // shorter right after a refresh. The pageNo passed on is the next page to fetch,
-                // not the page of the tapped user.
+                // shorter right after a refresh. The pageNo passed on is the last page fetched.
                 if (list != null && list.size() > position) {
                     //跳转到他人详情页面
-                    ARouterHelper.navigateOtherUserDetail(list.get(position), list, position, pageNo, true, 2);
+                    ARouterHelper.navigateOtherUserDetail(list.get(position), list, position, pageNo - 1, true, 2);
                 }
             }
         });

@@ -187,6 +187,7 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
         refreshLayout_yo.finishRefresh();
         refreshLayout_yo.finishLoadMore();
         if (yoListEntity != null && !yoListEntity.getSearchUserList().isEmpty()) {
+            if (pageNo == 1) list.clear();
             for (int i = 0; i < yoListEntity.getSearchUserList().size(); i++) {
                 list.add(String.valueOf(((SearchUser) yoListEntity.getSearchUserList().get(i)).getUesrId()));
             }
