@@ -33,7 +33,7 @@ public class NearbyFragmentTest {
     }
 
     /** How many greetings that user has received, as its own phone asks the server. */
-    static int hellos(TestServer.Remote user) {
+    public static int hellos(TestServer.Remote user) {
         int n = 0;
         for (JsonElement m : user.post("/service/msg/recevmsgs", "msgId", "", "back", "0", "notify", "0").getAsJsonArray("recevMsgs")) {
             n += "Hi! Nice to meet you :)".equals(m.getAsJsonObject().get("content").getAsString()) ? 1 : 0;

@@ -34,7 +34,7 @@ import java.util.List;
 public class YoFragmentTest {
 
     /** Opens a tab of MainActivity as a finger would and returns the view of the fragment it shows. */
-    static View tab(MainActivity main, int index, Class<? extends Fragment> type) {
+    public static View tab(MainActivity main, int index, Class<? extends Fragment> type) {
         ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(index).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -45,7 +45,7 @@ public class YoFragmentTest {
     }
 
     /** Drags the content of a refresh layout by a finger: down (refresh) or up (load more). */
-    static void pull(View content, boolean down) {
+    public static void pull(View content, boolean down) {
         TestServer.settle(2);
         View layout = (View) content.getParent();
         float x = content.getWidth() / 2f, bottom = content.getBottom() - 2, top = content.getTop() + 2;
@@ -62,7 +62,7 @@ public class YoFragmentTest {
     }
 
     /** The nickname on the card at that position, as the grid shows it. */
-    static String card(RecyclerView grid, int position) {
+    public static String card(RecyclerView grid, int position) {
         scrollTo(grid, position);
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_grid_nick)).getText().toString();
     }
