@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelnozo.proo.R;
@@ -57,6 +58,8 @@ public class VipUsefulActivityTest {
         TestServer.settle(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_btn_cancel).performClick();
         assertTrue(vip.isFinishing());
+        // The server sells to this user through the store, not its web page: no VIP plans entry.
+        assertEquals(View.GONE, main.findViewById(R.id.tv_me_vip_plans).getVisibility());
         // A paid user logs in again (the login reports the payment to app events).
         TestServer.login(me);
     }
