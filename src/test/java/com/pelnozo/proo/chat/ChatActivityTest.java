@@ -6,14 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.TestServer;
 import com.pelnozo.proo.ui.activity.ChatActivity;
-import com.pelnozo.proo.ui.activity.MainActivity;
 import com.pelnozo.proo.ui.activity.OtherUserDetailActivity;
 
 import org.junit.Test;
@@ -35,12 +32,7 @@ public class ChatActivityTest {
     public void textChatFromConversationAndProfile() {
         TestServer.Remote me = TestServer.register(0), ann = TestServer.register(1);
         ChatSteps.sendText(ann, me, "hi there");
-        MainActivity main = TestServer.login(me);
-        main.selectTab(1);
-        RecyclerView conversations = main.findViewById(R.id.rv_recyclerView);
-        TestServer.await("ann's conversation", () -> conversations.getChildCount() == 1);
-        conversations.getChildAt(0).performClick();
-        ChatActivity chat = TestServer.next(ChatActivity.class);
+        ChatActivity chat = ChatSteps.openChat(TestServer.login(me));
         TestServer.await("ann's message", () -> ChatSteps.texts(chat, R.id.chat_qa_msg_question).equals(List.of("hi there")));
 
         EditText input = chat.findViewById(R.id.ced_chat_inputedit);

@@ -53,8 +53,7 @@ public class ChatPictureTest {
     @Test
     public void receivedPictureIsSavedAndPickedPictureIsSent() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         TestServer.Remote me = TestServer.register(0), ann = TestServer.register(1);
         byte[] beach = png(60, 40);
         ChatSteps.sendFile(ann, me, "msg/sendimagemessage.json", "beach.png", beach);

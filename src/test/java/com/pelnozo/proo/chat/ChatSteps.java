@@ -1,7 +1,9 @@
 package com.pelnozo.proo.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,8 @@ import com.pelnozo.proo.R;
 import com.pelnozo.proo.TestServer;
 import com.pelnozo.proo.ui.activity.ChatActivity;
 import com.pelnozo.proo.ui.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,8 +78,10 @@ final class ChatSteps {
                 .get("nickName").getAsString();
     }
 
-    /** The Chats tab: waits for the first conversation and opens it. */
+    /** The Chats tab: waits for the first conversation and opens it (the user has allowed what the chat asks for). */
     static ChatActivity openChat(MainActivity main) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         main.selectTab(1);
         RecyclerView conversations = main.findViewById(R.id.rv_recyclerView);
         TestServer.await("a conversation", () -> conversations.getChildCount() > 0);

@@ -8,13 +8,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonElement;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.TestServer;
 import com.pelnozo.proo.ui.activity.ChatActivity;
-import com.pelnozo.proo.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +32,7 @@ public class QuestionMessageTest {
     public void questionPopupAnswersOnceAndShowsAgain() {
         TestServer.Remote me = TestServer.register(0), ann = TestServer.register(1);
         ask(ann, me, "Do you like dogs?", "Yes, a lot", "Not really");
-        MainActivity main = TestServer.login(me);
-        main.selectTab(1);
-        RecyclerView conversations = main.findViewById(R.id.rv_recyclerView);
-        TestServer.await("ann's conversation", () -> conversations.getChildCount() == 1);
-        conversations.getChildAt(0).performClick();
-        ChatActivity chat = TestServer.next(ChatActivity.class);
+        ChatActivity chat = ChatSteps.openChat(TestServer.login(me));
 
         PopupWindow first = popup("Do you like dogs?");
         assertEquals(List.of("Yes, a lot", "Not really"), answers(first));
