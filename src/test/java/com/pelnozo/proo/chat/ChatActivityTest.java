@@ -1,6 +1,7 @@
 package com.pelnozo.proo.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +25,8 @@ import java.util.List;
 public class ChatActivityTest {
 
     /**
-     * A text chat opened from a conversation: an empty text is not sent, a text reaches the other
+     * A text chat opened from a conversation (the message list takes the room, the record button
+     * and the question anchor stay hidden): an empty text is not sent, a text reaches the other
      * user on the server and shows on my side, the reply shows by polling; the same chat opened
      * from the other's profile (through the row's avatar); a send the server refuses shows its text.
      */
@@ -35,6 +37,10 @@ public class ChatActivityTest {
         ChatActivity chat = ChatSteps.openChat(TestServer.login(me));
         TestServer.await("ann's message", () -> ChatSteps.texts(chat, R.id.chat_qa_msg_question).equals(List.of("hi there")));
 
+        View list = chat.findViewById(R.id.recyclerView);
+        assertTrue(list.getHeight() > chat.getWindow().getDecorView().getHeight() / 2);
+        assertEquals(View.GONE, chat.findViewById(R.id.record).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.chat_activity_bottom_view).getVisibility());
         EditText input = chat.findViewById(R.id.ced_chat_inputedit);
         View send = chat.findViewById(R.id.bt_chat_send_text);
         assertEquals(View.GONE, send.getVisibility());
@@ -65,6 +71,7 @@ public class ChatActivityTest {
                 && ChatSteps.texts(again, R.id.chat_msg_right).equals(List.of("hello ann")));
 
         assertEquals("1", ann.post("/apolloplatform/space/block.json", "remoteUid", me.guid).get("isSucceed").getAsString());
+        TestServer.settle(11);
         ((EditText) again.findViewById(R.id.ced_chat_inputedit)).setText("still there?");
         again.findViewById(R.id.bt_chat_send_text).performClick();
         TestServer.await("the refusal", () -> "you have been blocked by this user".equals(ShadowToast.getTextOfLatestToast()));
