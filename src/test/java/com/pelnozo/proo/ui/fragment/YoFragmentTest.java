@@ -1,7 +1,6 @@
 package com.pelnozo.proo.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -93,7 +91,6 @@ public class YoFragmentTest {
         TestServer.await("the second page", () -> grid.getAdapter().getItemCount() == 22);
         assertEquals(hot.get(21), card(grid, 21));
         ShadowToast.reset();
-        TestServer.settle(2);
         pull(grid, false);
         TestServer.await("the empty page's message", () -> "No moments yet".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(22, grid.getAdapter().getItemCount());
@@ -103,9 +100,6 @@ public class YoFragmentTest {
 
         // A second start shows the stored first page, then the server's; a card's "next user" walks
         // on through the second page to the last user, each once.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // Nothing else was opened.
-        }
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity again = TestServer.next(MainActivity.class);
         RecyclerView grid2 = tab(again, 2, YoFragment.class).findViewById(R.id.recyclerView);
