@@ -161,7 +161,10 @@ public class SubmitVideoActivity extends BaseMvpActivity<CommitTextPresenter> im
                 @Override
                 public void run() {
                     // Runs off the main thread because extracting a video frame can be slow.
-                    Bitmap thumb = BitmapUtil.createVideoThumbnail(selectedVideo.getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
+                    // The picked content URI is resolved to its file through the DATA column, as submit does.
+                    Cursor cursor = getContentResolver().query(selectedVideo, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
+                    cursor.moveToFirst();
+                    Bitmap thumb = BitmapUtil.createVideoThumbnail(cursor.getString(0), MediaStore.Video.Thumbnails.MINI_KIND);
                     // Normalises the preview to 180x180 and ignores aspect ratio, so a 320x240
                     // frame is stretched to a square. The source is recycled only when scaling
                     // produced a new bitmap.
