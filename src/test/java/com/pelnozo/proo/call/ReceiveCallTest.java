@@ -59,6 +59,7 @@ public class ReceiveCallTest {
         CallSteps.buyDiamonds(me);
 
         // Refusing: the caller gets the refusal and its message, and the chat with her opens.
+        TestServer.settle(11); // the screen ignores a tap within a second of the last one
         screen.findViewById(R.id.video_reject).performClick();
         assertEquals(channel, her.await("onInviteRefusedByPeer").get("channelID").getAsString());
         TestServer.await("the refusal message", () -> her.messages().contains(screen.getString(R.string.video_call) + screen.getString(R.string.refused)));

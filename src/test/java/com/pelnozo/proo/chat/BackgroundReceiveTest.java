@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Vibrator;
 import android.view.View;
@@ -48,8 +47,6 @@ public class BackgroundReceiveTest {
     public void alertsOnlyInTheBackgroundAsTheSettingsSay() {
         TestServer.Remote me = TestServer.register(0), ann = TestServer.register(1);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        // A phone's ring volume is up (the host's is 0, where a ringtone stays silent).
-        ((AudioManager) app.getSystemService(AudioManager.class)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         ActivityController<MainActivity> main = login(me);
         main.get().selectTab(1);
         RecyclerView conversations = main.get().findViewById(R.id.rv_recyclerView);
