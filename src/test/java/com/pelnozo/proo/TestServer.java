@@ -13,6 +13,9 @@ import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingService;
@@ -24,6 +27,7 @@ import com.pelnozo.proo.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -102,11 +106,26 @@ public final class TestServer {
 
     /** Waits for the app to start a screen, checks that it is of the given type and sets it up. */
     public static <T extends Activity> T next(Class<T> type) {
+        return started(type).setup().get();
+    }
+
+    /** Waits for the app to start a screen, checks its type and builds it, not yet set up. */
+    public static <T extends Activity> ActivityController<T> started(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
         await("a started " + type.getSimpleName(), () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return Robolectric.buildActivity(type, next[0]);
+    }
+
+    /** A finger dragged dy pixels over the view (down: positive). */
+    public static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Logs the app's user in as a user would: the launcher once, then the login screen. */

@@ -21,7 +21,6 @@ import com.pelnozo.proo.ui.activity.MyDiamondActivity;
 import com.pelnozo.proo.ui.activity.OtherUserDetailActivity;
 import com.pelnozo.proo.ui.activity.VipUsefulActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -61,10 +60,7 @@ final class CallSteps {
 
     /** The screen the app started, with its controller (to end it as the system does after finish()). */
     static <T extends Activity> ActivityController<T> opened(Class<T> type) {
-        Intent[] next = new Intent[1];
-        TestServer.await("a started " + type.getSimpleName(), () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup();
+        return TestServer.started(type).setup();
     }
 
     /** Waits for the screen to finish and ends it as the system does (it leaves the event bus). */

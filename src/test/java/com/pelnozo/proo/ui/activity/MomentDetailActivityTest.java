@@ -2,8 +2,6 @@ package com.pelnozo.proo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,12 +46,12 @@ public class MomentDetailActivityTest {
         assertEquals("comment k", text(comments.getAdapter().getView(0, null, comments), R.id.tv_content));
         comments.setSelection(9);
         TestServer.settle(2);
-        pull(detail.findViewById(R.id.refreshLayout_moment_list), -300);
+        TestServer.pull(detail.findViewById(R.id.refreshLayout_moment_list), -300);
         TestServer.await("more comments", () -> comments.getCount() == 11);
         assertEquals("comment a", text(comments.getAdapter().getView(10, null, comments), R.id.tv_content));
         comments.setSelection(10);
         TestServer.settle(12); // the load-more spinner closes after a second
-        pull(detail.findViewById(R.id.refreshLayout_moment_list), -300);
+        TestServer.pull(detail.findViewById(R.id.refreshLayout_moment_list), -300);
         TestServer.await("the end of the comments", () -> "no more comments".equals(ShadowToast.getTextOfLatestToast()));
 
         // A new comment is sent, counted and shown first.
@@ -80,15 +78,5 @@ public class MomentDetailActivityTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** A finger dragged dy pixels over the refresh layout (down: positive). */
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

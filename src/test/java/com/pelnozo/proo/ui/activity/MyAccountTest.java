@@ -1,10 +1,8 @@
 package com.pelnozo.proo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelnozo.proo.MyApplication;
@@ -13,9 +11,7 @@ import com.pelnozo.proo.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +27,7 @@ public class MyAccountTest {
         TestServer.settle(1);
         main.findViewById(R.id.tv_me_settings).performClick();
         TestServer.next(SettingActivity.class).findViewById(R.id.tv_user_setting).performClick();
-        ActivityController<MyAccountActivity> screen = started(MyAccountActivity.class).setup();
+        ActivityController<MyAccountActivity> screen = TestServer.started(MyAccountActivity.class).setup();
         MyAccountActivity account = screen.get();
         TextView email = account.findViewById(R.id.tv_email);
         assertEquals(me.guid, text(account, R.id.tv_user_id));
@@ -76,11 +72,4 @@ public class MyAccountTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> ActivityController<T> started(Class<T> type) {
-        Intent[] next = new Intent[1];
-        TestServer.await("a started " + type.getSimpleName(),
-                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]);
-    }
 }

@@ -184,7 +184,7 @@ public class SignUpTest {
         TestServer.start();
         Robolectric.buildActivity(SplashActivity.class).setup();
         TestServer.next(SignInActivity.class).findViewById(R.id.tv_sign_up).performClick();
-        ActivityController<SelectCountryActivity> controller = started(SelectCountryActivity.class);
+        ActivityController<SelectCountryActivity> controller = TestServer.started(SelectCountryActivity.class);
         SelectCountryActivity country = controller.create().get();
         country.findViewById(R.id.tv_continue).performClick();
         assertEquals(country.getString(R.string.select_country), ShadowToast.getTextOfLatestToast());
@@ -202,13 +202,6 @@ public class SignUpTest {
         return TestServer.next(RegisterActivity.class);
     }
 
-    private static <T extends Activity> ActivityController<T> started(Class<T> type) {
-        Intent[] next = new Intent[1];
-        TestServer.await("a started " + type.getSimpleName(),
-                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]);
-    }
 
     private static void tick(Activity screen, int... positions) {
         AbsListView answers = screen.findViewById(R.id.gv_q1);

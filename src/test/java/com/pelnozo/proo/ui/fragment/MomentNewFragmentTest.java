@@ -2,8 +2,6 @@ package com.pelnozo.proo.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,7 +46,7 @@ public class MomentNewFragmentTest {
         // Pulling up at the end loads the next page: the last public moment, never the private one.
         list.setSelection(9);
         TestServer.settle(2);
-        pull(main.findViewById(R.id.refreshLayout), -300);
+        TestServer.pull(main.findViewById(R.id.refreshLayout), -300);
         TestServer.await("the second page", () -> list.getCount() == 11);
         for (int k = 0; k < list.getCount(); k++) {
             assertEquals(name(11 - k), ((TextView) list.getAdapter().getView(k, null, list).findViewById(R.id.tv_desc_moment)).getText().toString());
@@ -59,7 +57,7 @@ public class MomentNewFragmentTest {
         TestServer.settle(12); // the load-more spinner closes after a second
         list.setSelection(0);
         TestServer.settle(2);
-        pull(main.findViewById(R.id.refreshLayout), 300);
+        TestServer.pull(main.findViewById(R.id.refreshLayout), 300);
         TestServer.await("the refresh", () -> list.getCount() == 10 && name(12).equals(text(list, 0, R.id.tv_desc_moment)));
         TestServer.settle(2);
         assertEquals("1", text(list, 1, R.id.tv_gift_num_moment));
@@ -80,15 +78,5 @@ public class MomentNewFragmentTest {
         JsonObject moment = owner.post("/apolloplatform/moment/getUserMomentList.json", "userId", owner.guid, "pageNo", "1", "pageSize", "10")
                 .getAsJsonArray("UserMomentList").get(k).getAsJsonObject();
         return moment.get("flowernumber").getAsInt();
-    }
-
-    /** A finger dragged dy pixels over the refresh layout (down: positive). */
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }
