@@ -65,23 +65,26 @@ public class MessageWorker implements Runnable {
     private String getAudioDuration(File file){
         // Returned unchanged when the metadata cannot be read or parsed.
         String duration = "0";
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(file.getPath());
             long second = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            // The duration metadata is in milliseconds, and this keeps only the seconds part below
-            // one minute, so the result is always 0 to 59. For example, 45300 ms gives 45300 %
-            // 60000 = 45300, and 45300 / 1000 = 45.
-            second = second % 60000 / 1000;
+            // The duration metadata is in milliseconds and is converted to whole seconds. For
+            // example, 45300 ms gives 45300 / 1000 = 45.
+            second = second / 1000;
             duration = String.valueOf(second);
 
             LogUtil.debug("The audio " + file.getName() + ", duration: " + duration + "s");
-
-            // 释放内存
-            mmr.release();
         } catch (Exception e) {
             if (file != null) {
                 LogUtil.debug("The audio" + file.getName() + "getAudioDuration exception: " + e.getMessage());
+            }
+        } finally {
+            // 释放内存
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                LogUtil.debug("getAudioDuration release exception: " + e.getMessage());
             }
         }
 
@@ -288,7 +291,7 @@ public class MessageWorker implements Runnable {
     private void sendAudioMessage(final SendMessageParam param, final MessageInterceptCallback callback) {
         Headers headers = new Headers();
         headers.add("remoteUid", param.getFromUserId());
-        // The header carries the 0 to 59 value from getAudioDuration, or "0" if reading the file
+        // The header carries the whole seconds from getAudioDuration, or "0" if reading the file
         // fails.
         headers.add("audioSeconds", getAudioDuration(param.getFile()));
         headers.add("fromType", "1");
