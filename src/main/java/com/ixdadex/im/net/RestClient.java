@@ -80,6 +80,9 @@ public class RestClient {
                 String text;
                 try (ResponseBody body = response.body()) {
                     text = body == null ? "" : body.string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 }
                 if (debug) {
                     LogUtil.debug("POST " + url + " -> " + response.code() + " " + text);
