@@ -45,6 +45,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -460,7 +461,7 @@ public class MyApplication extends CustomApplication {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-
+                activities.values().removeAll(Collections.singleton(activity));
             }
         });
     }
