@@ -87,6 +87,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageIte
                 TextView timetextView = helper.getView(R.id.chat_qa_msg_time_left);
                 LinearLayout chat_msg_left = helper.getView(R.id.chat_msg_left);
                 helper.setText(R.id.chat_withdraw_left, "''" + message.getFromNickName() + "'' " + mContext.getString(R.string.withdraw_msg));
+                helper.getView(R.id.chat_withdraw_left).setTag(message);
                 CircleImageView chat_qa_msg_avatar_left = helper.getView(R.id.chat_qa_msg_avatar_left);
                 helper.setText(R.id.chat_qa_msg_time_left, TimeUtils.getFriendlyTimeSpanByNow(message.getCreateTime()));
 
@@ -94,6 +95,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageIte
                 // Clears the end-call icon a recycled row may still carry from an extend type 2 or
                 // 4 message.
                 chat_qa_msg_question.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+                chat_qa_msg_question.setOnClickListener(null);
 
                 /** 撤回消息 */
                 if (message.getWithdraw() == 1) { //撤回标记
@@ -133,6 +135,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageIte
                             chat_qa_msg_question.setCompoundDrawablesRelativeWithIntrinsicBounds(nav_up, null, null, null);
                             chat_qa_msg_question.setCompoundDrawablePadding(20);
                             chat_qa_msg_question.setVisibility(View.VISIBLE);
+                            chat_qa_voice_left.setVisibility(View.GONE);
 
                             // Leaves the whole switch, so the plain-text and link handling below
                             // is skipped for these types.
@@ -177,6 +180,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageIte
                 helper.setVisible(R.id.chat_voice_avatar_left, true);
                 helper.setVisible(R.id.chat_voice_adverse, true);
                 helper.setVisible(R.id.chat_withdraw_left_audio, false);
+                helper.getView(R.id.chat_withdraw_left_audio).setTag(message);
                 if (message.getWithdraw() == 1) { //撤回标记
 
                     int time = 0;
@@ -253,6 +257,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageIte
                         @Override
                         public void run() {
 
+                            if (helper.getView(R.id.chat_withdraw_left_audio).getTag() != message) return;
                             helper.setVisible(R.id.chat_voice_avatar_left, false);
                             helper.setVisible(R.id.chat_voice_adverse, false);
                             helper.setVisible(R.id.iv_voice_isread, false);
@@ -354,6 +359,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageIte
                 helper.setVisible(R.id.chat_image_msg_left, true);
                 helper.setVisible(R.id.chat_image_msg_time_left, true);
                 helper.setVisible(R.id.chat_withdraw_left_image, false);
+                helper.getView(R.id.chat_withdraw_left_image).setTag(message);
                 // Same first-view rule as voice and text: visible for 2 to 5 seconds once per
                 // msgId, and afterwards only the notice.
                 if (message.getWithdraw() == 1) { //撤回标记
@@ -396,6 +402,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageIte
                         @Override
                         public void run() {
 
+                            if (helper.getView(R.id.chat_withdraw_left_image).getTag() != message) return;
                             helper.setVisible(R.id.chat_image_msg_avatar_left, false);
                             helper.setVisible(R.id.chat_image_msg_left, false);
                             helper.setVisible(R.id.chat_image_msg_time_left, false);
@@ -482,7 +489,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageIte
             view.setOnClickListener(v -> {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(url));
+                intent.setData(Uri.parse(url.contains("://") ? url : "http://" + url));
                 mContext.startActivity(intent);
             });
         }
@@ -605,6 +612,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageIte
                 @Override
                 public void run() {
 
+                    if (helper.getView(R.id.chat_withdraw_left).getTag() != message) return;
                     timetextView.setVisibility(View.GONE);
                     chat_qa_msg_avatar_left.setVisibility(View.GONE);
                     chat_msg_left.setVisibility(View.GONE);
