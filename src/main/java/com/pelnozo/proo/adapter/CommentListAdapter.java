@@ -58,14 +58,17 @@ public class CommentListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Avatar and nickname are set only when a user base exists. Otherwise a recycled row keeps
-        // whatever it showed before.
+        // Avatar and nickname are set only when a user base exists. Otherwise they are cleared so a
+        // recycled row does not keep whatever it showed before.
         if (comments.get(position) != null && comments.get(position).getUserBase() != null) {
             MomentDetailListEntity.UserBase commentUserBase = comments.get(position).getUserBase();
             if (commentUserBase != null) {
                 MyApplication.imageUtils.displayCircle(holder.iv_head_list, commentUserBase.getIcon());
                 holder.tv_name_list.setText(commentUserBase.getNickName());
             }
+        } else {
+            holder.iv_head_list.setImageDrawable(null);
+            holder.tv_name_list.setText("");
         }
 
 
@@ -75,21 +78,21 @@ public class CommentListAdapter extends BaseAdapter {
         elapsedTime = comments.get(position).getCurrentTimestamp() - comments.get(position).getCommentTime();
 
         // Buckets: under 2 min shows "just", up to 1 h shows minutes, up to 1 day hours, up to 7
-        // days days, and beyond that weeks. An age exactly on a boundary matches no branch and
-        // leaves the text unchanged.
-        if (elapsedTime < 1000 * 60 * 60 && elapsedTime > 1000 * 60 * 2) {
+        // days days, and beyond that weeks. An age exactly on a boundary falls into the larger
+        // unit.
+        if (elapsedTime < 1000 * 60 * 60 && elapsedTime >= 1000 * 60 * 2) {
             // Since the age is under an hour here, the modulo has no effect. 2,700,000 ms gives
             // 45.
             long minute = elapsedTime % (1000 * 60 * 60) / (1000 * 60);
             holder.tv_time_list.setText(minute + " " + context.getString(R.string.minutes_ago));
-        } else if (elapsedTime < 1000 * 60 * 60 * 24 && elapsedTime > 1000 * 60 * 60) {
+        } else if (elapsedTime < 1000 * 60 * 60 * 24 && elapsedTime >= 1000 * 60 * 60) {
             long hour = elapsedTime % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);
             holder.tv_time_list.setText(hour + " " + context.getString(R.string.hour_ago));
-        } else if (elapsedTime > 1000 * 60 * 60 * 24 && elapsedTime < 1000 * 60 * 60 * 24 * 7) {
+        } else if (elapsedTime >= 1000 * 60 * 60 * 24 && elapsedTime < 1000 * 60 * 60 * 24 * 7) {
             // Integer division truncates, so 3.5 days shows 3.
             long days = elapsedTime / (1000 * 60 * 60 * 24);
             holder.tv_time_list.setText(days + " " + context.getString(R.string.days_ago));
-        } else if (elapsedTime > 1000 * 60 * 60 * 24 * 7) {
+        } else if (elapsedTime >= 1000 * 60 * 60 * 24 * 7) {
             // 604,800,000 ms per week still fits in an int.
             long week = elapsedTime / (1000 * 60 * 60 * 24 * 7);
             holder.tv_time_list.setText(week + " " + context.getString(R.string.weeks_ago));
