@@ -47,8 +47,8 @@ public class MyMomentListAdapter extends BaseAdapter {
     private long timeSpan;
     PageListener giftListener;
     /**
-     * One field shared by all rows. Each video row's worker thread overwrites it before posting,
-     * and the handler reads whatever it holds when the message arrives.
+     * One field shared by all rows. Each video row's worker thread sends its own thumbnail in the
+     * message, so the handler does not read this field.
      */
     private Bitmap videoThumbnail;
     /**
@@ -92,6 +92,7 @@ public class MyMomentListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
+        viewHolder.position = i;
 
             // The handler is created on the UI thread, so handleMessage runs there. That is how
             // the worker thread's thumbnail reaches the ImageView.
@@ -99,8 +100,8 @@ public class MyMomentListAdapter extends BaseAdapter {
                 @Override
                 public void handleMessage(android.os.Message msg) {
                     super.handleMessage(msg);
-                    if (msg.what == 1) {
-                        viewHolder.image.setImageBitmap(videoThumbnail);
+                    if (msg.what == 1 && msg.arg1 == viewHolder.position) {
+                        viewHolder.image.setImageBitmap((Bitmap) msg.obj);
                     }
                 }
             };
@@ -137,19 +138,19 @@ public class MyMomentListAdapter extends BaseAdapter {
             // 1 hour ago.
             timeSpan = moments.get(i).getCurrentTimestamp() - moments.get(i).getAddtime();
             // Under an hour the text shows minutes: 2,700,000 ms gives 45. A span of exactly one
-            // hour, one day or one week matches no branch, and the time text stays as it was.
+            // hour, one day or one week falls into the larger unit.
             if (timeSpan < (60 * 60 * 1000)) {
                 long v = (timeSpan % (60 * 60 * 1000)) / (60 * 1000);
                 viewHolder.time.setText(v + " " + activity.getString(R.string.minutes_ago));
-            } else if (timeSpan < (60 * 60 * 1000 * 24) && timeSpan > (60 * 60 * 1000)) {
+            } else if (timeSpan < (60 * 60 * 1000 * 24) && timeSpan >= (60 * 60 * 1000)) {
                 long v = (timeSpan % (60 * 60 * 1000 * 24)) / (60 * 60 * 1000);
                 viewHolder.time.setText(v + " " + activity.getString(R.string.hour_ago));
-            } else if (timeSpan > (60 * 60 * 1000 * 24) && timeSpan < (60 * 60 * 1000 * 24 * 7)) {
+            } else if (timeSpan >= (60 * 60 * 1000 * 24) && timeSpan < (60 * 60 * 1000 * 24 * 7)) {
                 // Integer division truncates: 259,200,000 ms gives 3 days.
                 long v = (timeSpan / (60 * 60 * 1000 * 24));
                 viewHolder.time.setText(v + " " + activity.getString(R.string.days_ago));
 
-            } else if (timeSpan > (60 * 60 * 1000 * 24 * 7)) {
+            } else if (timeSpan >= (60 * 60 * 1000 * 24 * 7)) {
                 // A week is 604,800,000 ms, which still fits in int. 20 days gives 2 weeks.
                 long v = (timeSpan / (60 * 60 * 1000 * 24 * 7));
                 viewHolder.time.setText(v + " " + activity.getString(R.string.weeks_ago));
@@ -166,9 +167,11 @@ public class MyMomentListAdapter extends BaseAdapter {
                     @Override
                     public void run() {
                         Bitmap bitmap= BitmapUtil.createVideoThumbnail(moments.get(i).getVideo().getVideoUrl(),1);
-                        videoThumbnail = Bitmap.createScaledBitmap(bitmap,180,180, true);
+                        Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap,180,180, true);
                         Message message = Message.obtain();
                         message.what = 1;
+                        message.arg1 = i;
+                        message.obj = thumbnail;
                         handler.sendMessage(message);
                     }
                 }).start();
@@ -224,11 +227,14 @@ public class MyMomentListAdapter extends BaseAdapter {
                 } else if (moments.get(i).getMomentImageList() != null && moments.get(i).getMomentImageList().size() > 1 && moments.get(i).getMomentImageList().size() < 3) {
                     MyApplication.imageUtils.display(viewHolder.image, moments.get(i).getMomentImageList().get(0).getThumbnailUrlM());
                     MyApplication.imageUtils.display(viewHolder.image1, moments.get(i).getMomentImageList().get(1).getThumbnailUrlM());
+                    viewHolder.image1.setVisibility(View.VISIBLE);
                     viewHolder.image2.setVisibility(View.GONE);
                 } else if (moments.get(i).getMomentImageList() != null && moments.get(i).getMomentImageList().size() > 2) {
                     MyApplication.imageUtils.display(viewHolder.image, moments.get(i).getMomentImageList().get(0).getThumbnailUrlM());
                     MyApplication.imageUtils.display(viewHolder.image1, moments.get(i).getMomentImageList().get(1).getThumbnailUrlM());
                     MyApplication.imageUtils.display(viewHolder.image2, moments.get(i).getMomentImageList().get(2).getThumbnailUrlM());
+                    viewHolder.image1.setVisibility(View.VISIBLE);
+                    viewHolder.image2.setVisibility(View.VISIBLE);
                 }
             }
             // Type 1 hides the media strip entirely.
@@ -286,6 +292,7 @@ public class MyMomentListAdapter extends BaseAdapter {
         AutoLinearLayout image_list;
         @BindView(R.id.tv_chat_moment)
         TextView tv_chat_moment;
+        int position;
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
             view.setTag(this);
