@@ -79,14 +79,14 @@ public class MyPlazaAdpater extends BaseAdapter {
         if (timeSpan < (60 * 60 * 1000)) {
             long v = (timeSpan % (60 * 60 * 1000)) / (60 * 1000);
             viewHolder.online_before.setText(v + " " + context.getString(R.string.minutes_ago));
-        } else if (timeSpan < (60 * 60 * 1000 * 24) && timeSpan > (60 * 60 * 1000)) {
+        } else if (timeSpan < (60 * 60 * 1000 * 24) && timeSpan >= (60 * 60 * 1000)) {
             long v = (timeSpan % (60 * 60 * 1000 * 24)) / (60 * 60 * 1000);
             viewHolder.online_before.setText(v + " " + context.getString(R.string.hour_ago));
-        } else if (timeSpan > (60 * 60 * 1000 * 24) && timeSpan < (60 * 60 * 1000 * 24 * 7)) {
+        } else if (timeSpan >= (60 * 60 * 1000 * 24) && timeSpan < (60 * 60 * 1000 * 24 * 7)) {
             long v = (timeSpan / (60 * 60 * 1000 * 24));
             viewHolder.online_before.setText(v + " " + context.getString(R.string.days_ago));
 
-        } else if (timeSpan > (60 * 60 * 1000 * 24 * 7)) {
+        } else if (timeSpan >= (60 * 60 * 1000 * 24 * 7)) {
             long v = (timeSpan / (60 * 60 * 1000 * 24 * 7));
             viewHolder.online_before.setText(v + " " + context.getString(R.string.weeks_ago));
         }
