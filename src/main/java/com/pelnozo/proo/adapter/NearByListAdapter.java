@@ -51,15 +51,13 @@ public class NearByListAdapter extends BaseAdapter {
     private Activity activity;
     private List<MomentEntity.UserMomentListBean> moments;
     /**
-     * Starts at 0. The like-success callback sets it to 1. A gift click at 1 shows the count plus
-     * one and moves it to 2, so the local bump happens once per callback.
+     * Starts at 0. The like-success callback sets it to 1. A gift click at 1 on the liked row shows
+     * the count plus one and moves it to 2, so the local bump happens once per callback.
      */
     private int giftClickState;
     PageListener giftClickListener;
-    /**
-     * Written by the thumbnail worker thread and read in the row handler on the main thread.
-     */
-    private Bitmap videoThumbnail;
+    private int giftTapPosition;
+    private int giftLikedPosition;
     private long betweenTime;//时间差值
     private MomentNewFragment momentFragment;
 
@@ -112,12 +110,14 @@ public class NearByListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
+        final MomentEntity.UserMomentListBean boundMoment = moments.get(i);
+        holder.imageOne.setTag(R.id.iv_album_one, boundMoment);
         // shows the video thumbnail once the background thread has created it
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 1) {
+                if (msg.what == 1 && holder.imageOne.getTag(R.id.iv_album_one) == boundMoment) {
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     Point size = new Point();
                     display.getSize(size);
@@ -127,7 +127,7 @@ public class NearByListAdapter extends BaseAdapter {
                     double hei = wid * 0.688;
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(wid * 0.5), (int)hei);
                     holder.imageOne.setLayoutParams(layoutParams);
-                    holder.imageOne.setImageBitmap(videoThumbnail);
+                    holder.imageOne.setImageBitmap((Bitmap) msg.obj);
                     holder.play.setVisibility(View.VISIBLE);
                     holder.aflAlbumOne.setVisibility(View.VISIBLE);
                 }
@@ -170,13 +170,13 @@ public class NearByListAdapter extends BaseAdapter {
             // an hour.
             long minute = betweenTime % 3600000 / (60 * 1000);
             holder.time.setText(minute + " " + activity.getString(R.string.minutes_ago));
-        } else if (betweenTime < 86400000 && betweenTime > 3600000) {
+        } else if (betweenTime < 86400000 && betweenTime >= 3600000) {
             long hour = betweenTime % 86400000 / (60 * 60 * 1000);
             holder.time.setText(hour + " " + activity.getString(R.string.hour_ago));
-        } else if (betweenTime > 86400000 && betweenTime < 604800000) {
+        } else if (betweenTime >= 86400000 && betweenTime < 604800000) {
             long day = betweenTime / (24 * 60 * 60 * 1000);
             holder.time.setText(day + " " + activity.getString(R.string.days_ago));
-        } else if (betweenTime > 604800000) {
+        } else if (betweenTime >= 604800000) {
             // 24*60*60*1000*7 = 604800000 is computed in int and stays below Integer.MAX_VALUE.
             long week = betweenTime / (24 * 60 * 60 * 1000 * 7);
             holder.time.setText(week + " " + activity.getString(R.string.weeks_ago));
@@ -195,8 +195,8 @@ public class NearByListAdapter extends BaseAdapter {
                 @Override
                 public void run() {
                     Bitmap videoThumbnailOne = BitmapUtil.createVideoThumbnail(moments.get(i).getVideo().getVideoUrl(), MediaStore.Images.Thumbnails.MINI_KIND);
-                    videoThumbnail = Bitmap.createBitmap(videoThumbnailOne);
                     Message message = Message.obtain();
+                    message.obj = Bitmap.createBitmap(videoThumbnailOne);
                     message.what = 1;
                     handler.sendMessage(message);
                 }
@@ -315,8 +315,9 @@ public class NearByListAdapter extends BaseAdapter {
                 Log.i("postion111----------", i + "");
                 // giftClickListener must be set before any gift tap. The callback receives the row
                 // position and the moment id as a string.
+                giftTapPosition = i;
                 giftClickListener.onPageLoaded(i, moments.get(i).getId() + "");
-                if (giftClickState == 1) {
+                if (giftClickState == 1 && giftLikedPosition == i) {
                     holder.giftNum.setText(String.valueOf(moments.get(i).getFlowernumber() + 1));
                     giftClickState++;
                 }
@@ -326,6 +327,7 @@ public class NearByListAdapter extends BaseAdapter {
         momentFragment.setOnLikeItSuccessClick(new RefreshListener() {
             @Override
             public void onRefresh() {
+                giftLikedPosition = giftTapPosition;
                 giftClickState = 1;
             }
         });
