@@ -84,10 +84,11 @@ public class NearbyAdapter extends BaseAdapter {
 		// Age, two spaces, then the city name looked up by the city code as a string.
 		holder.tv_age_city.setText(user.getAge() + "  " + ParamsUtils.getStatMapValueByKey(String.valueOf(user.getCity())));
 		holder.tv_name.setText(user.getNickName());
-		// Greeted users get no new listener. A listener left from a recycled row still does
-		// nothing, because sayHi acts only when getIsSayHello() is 0.
+		// Greeted users get no new listener, and a listener left from a recycled row is cleared.
+		holder.iv_say_hi.setTag(user);
 		if (user.getIsSayHello() == 1) {
 			holder.iv_say_hi.setSelected(true);
+			holder.iv_say_hi.setOnClickListener(null);
 		} else {
 			holder.iv_say_hi.setSelected(false);
 			holder.iv_say_hi.setOnClickListener(v -> sayHi(user, holder, v));
@@ -121,7 +122,9 @@ public class NearbyAdapter extends BaseAdapter {
 					@Override
 					public void onMessageSendSuccess() {
 						FirebaseAnalyeticsUtil.sayHi(user.getUesrId() + "");
-						holder.iv_say_hi.setSelected(true);
+						if (holder.iv_say_hi.getTag() == user) {
+							holder.iv_say_hi.setSelected(true);
+						}
 						// Marking the user as greeted keeps the button selected after rebinding
 						// and blocks repeat sends.
 						user.setIsSayHello(1);
