@@ -16,6 +16,7 @@ import com.pelnozo.proo.model.VideoMsg;
 import com.pelnozo.proo.weight.recylerview.CommonRecyclerViewAdapter;
 import com.pelnozo.proo.weight.recylerview.RecyclerViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Binds VideoMsg rows. Each row shows either a gift card or a plain nickname-and-message line,
@@ -49,7 +50,12 @@ public class VideoMsgAdapter extends CommonRecyclerViewAdapter<VideoMsg> {
 
                 Gson gson = new Gson();
 
-                PicInfoData giftMsg = gson.fromJson(data.getMessage(), PicInfoData.class);
+                PicInfoData giftMsg;
+                try {
+                    giftMsg = gson.fromJson(data.getMessage(), PicInfoData.class);
+                } catch (JsonParseException e) {
+                    giftMsg = null;
+                }
                 
                 if (giftMsg != null) {
 
