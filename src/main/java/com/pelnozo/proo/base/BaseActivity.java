@@ -129,7 +129,10 @@ public class BaseActivity extends FragmentActivity {
                 progressDialog.dismiss();
             }
         } else {
-            // While finishing, the reference is dropped without calling dismiss.
+            // While finishing, a showing dialog is dismissed and the reference is dropped.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
     }
