@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // unbinder is assigned only here, so onDestroy expects onViewCreated to have run.
+        // unbinder is assigned only here, so onDestroy checks whether onViewCreated has run.
         unbinder = ButterKnife.bind(this, view);
         mActivity = getActivity();
     }
@@ -50,6 +50,8 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         onUnsubscribe();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }
