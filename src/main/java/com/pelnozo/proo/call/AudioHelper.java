@@ -24,8 +24,8 @@ public class AudioHelper {
      * 播放开始音乐
      */
     public static void playStartMusic() {
-        // 如果播放器正在播放，则释放
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // 如果播放器已存在，则释放
+        if (mediaPlayer != null) {
             mediaPlayer.release();
         }
         AudioManager audioManager = (AudioManager) MyApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
