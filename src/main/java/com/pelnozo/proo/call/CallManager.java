@@ -289,13 +289,14 @@ public class CallManager{
         @Override
         public void onLoginSuccess(int uid, int fd) {
             LogUtils.e("AAAAAA", "声网信令回调::onLoginSuccess::登录成功...");
+            loginAttempts = 0;
         }
 
         @Override
         public void onLogout(int error) {
             LogUtils.e("AAAAAA", "声网信令回调::onLogout::退出登录-->[ecode:" + error + "]");
             if (103 == error) {
-                MyApplication.getContext().startActivity((new Intent(MyApplication.getContext(), LoginActivity.class)));
+                MyApplication.getContext().startActivity((new Intent(MyApplication.getContext(), LoginActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 NotificationHelper.getInstance().cancelAll();
                 getInstance().logout();
             }
