@@ -29,7 +29,7 @@ public class PayDictEntity implements Serializable {
         this.dictPayService = dictPayService;
     }
 
-    public static class DictPayServiceBean {
+    public static class DictPayServiceBean implements Serializable {
 
         private int type;
         private List<DictPayServicesBean> dictPayServices;
@@ -55,7 +55,7 @@ public class PayDictEntity implements Serializable {
          * are primitive ints, so a value that is never set reads as 0. currency and currencyTag
          * are separate strings with no check that they agree.
          */
-        public static class DictPayServicesBean {
+        public static class DictPayServicesBean implements Serializable {
 
             private long addTime;
             private int beanNumber;
