@@ -706,7 +706,7 @@ public class User {
                 ", matcherInfo=" + matcherInfo +
                 ", listImage=" + listImage +
                 ", account='" + account + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "******") + '\'' +
                 ", loginTime='" + loginTime + '\'' +
                 ", cardNo='" + cardNo + '\'' +
                 ", mobile='" + mobile + '\'' +
