@@ -3,6 +3,8 @@ package com.pelnozo.proo.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.pelnozo.proo.MyApplication;
@@ -50,19 +52,20 @@ public class ApiClient {
         Response response = chain.proceed(request);
         if (isNetworkConnected(Utils.getApp())) {
             int maxAge = 0;
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, max-age=" + maxAge)
                     .removeHeader("Retrofit")
                     .build();
         } else {
             // 60 * 60 * 24 * 28 = 2,419,200 seconds.
             int maxStale = 60 * 60 * 24 * 28; // tolerate 4-weeks staled
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .removeHeader("nyn")
                     .build();
 
-            Toast.makeText(Utils.getApp(), "No network connection!", Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(Utils.getApp(), "No network connection!", Toast.LENGTH_SHORT).show());
         }
         return response;
     }
