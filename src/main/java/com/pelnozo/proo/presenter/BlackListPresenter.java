@@ -130,6 +130,8 @@ public class BlackListPresenter extends BasePresenter<BlackListCallback> {
             @Override
             public void onFailure(String msg) {
                 LogUtils.d("上行url------->");
+                // 拖离失败,仍显示为已拖入
+                view.isBlock(MyApplication.getAppContext().getString(R.string.un_block));
             }
         });
     }
