@@ -31,16 +31,17 @@ public class CommitTextPresenter extends BasePresenter<CommitTextCallback> {
         addSubscription(apiService.publishMoment(P_GUID, P_ContactType, Constant.encodeHeadInfo(P_Code), Constant.encodeHeadInfo(P_Content), P_Permission, files), new ApiCallback<CommitCommentEntity>() {
             @Override
             public void onStart() {
-                view.hideLoading();
             }
 
             @Override
             public void onSuccess(CommitCommentEntity model) {
+                view.hideLoading();
                 view.commitTextViewSuccess(model);
             }
 
             @Override
             public void onFailure(String msg) {
+                view.hideLoading();
                 view.commitTextViewFail(msg);
             }
         });
