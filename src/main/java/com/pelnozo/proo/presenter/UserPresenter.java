@@ -104,10 +104,10 @@ public class UserPresenter extends BasePresenter<UserProfileCallback> {
                 view.getYoListSuccess(value);
             }
 
-            // Failures are dropped, so the view gets no callback.
+            // Failures are reported through the moment-list failure callback.
             @Override
             public void onFailure(String msg) {
-
+                view.getMomentListFail(msg);
             }
 
             @Override
