@@ -124,13 +124,14 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
 
 
     /**
-     * Called from the photo dialog's "takePhoto" choice. Without READ_EXTERNAL_STORAGE it only
-     * asks for the permission, and the user has to pick the option again once it is granted.
+     * Called from the photo dialog's "takePhoto" choice. Without READ_EXTERNAL_STORAGE or CAMERA it
+     * only asks for the permissions, and the user has to pick the option again once they are granted.
      */
     private void autoObtainCameraPermission() {
 
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSIONS_REQUEST_CODE);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, STORAGE_PERMISSIONS_REQUEST_CODE);
         } else { // 有权限直接调用系统相机拍照
             imageUri = Uri.fromFile(fileUri);
             if (Build.VERSION.SDK_INT >= 24) {//Android 7.0及以上通过FileProvider获取Uri
@@ -514,6 +515,12 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
                             stopRecordAndSend();
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        mBtnRecord.setText(getString(R.string.press_to_speak));
+                        // Discards the recording still running; a clip already sent at 60 s stays.
+                        mIsRecordCanceled = mIsRecording;
+                        cancelRecord();
+                        break;
                     default:
                         break;
                 }
@@ -613,11 +620,12 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
     private void sendTextMessage() {
 
         Editable editable = ced_chat_inputedit.getText();
-        // Empty input is not sent, but the field is cleared either way.
+        // Empty input is not sent and the field is cleared; sent text is cleared once the send succeeds.
         if (editable != null && !TextUtils.isEmpty(editable)) {
             sendMessage(1, ced_chat_inputedit.getText().toString().trim(), null);
+        } else {
+            ced_chat_inputedit.setText("");
         }
-        ced_chat_inputedit.setText("");
 
     }
 
@@ -728,7 +736,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
 
         // Camera result. The full photo in fileUri is passed to the crop activity using the Uri
         // from autoObtainCameraPermission.
-        if (requestCode == PHOTOH_OPEN) {//开启相机的回调
+        if (requestCode == PHOTOH_OPEN && resultCode == RESULT_OK) {//开启相机的回调
             //去裁剪
 
             cropImageUri = Uri.fromFile(fileCropUri);
@@ -746,7 +754,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
             }
         }
 
-        if (requestCode == CUTRESOULT) {//开启裁剪的回调
+        if (requestCode == CUTRESOULT && resultCode == RESULT_OK) {//开启裁剪的回调
 
             // Reads the crop output back from fileCropUri, compresses it at 100, and sends it as
             // an image message. A null bitmap sends nothing.
@@ -807,6 +815,11 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mIsRecording) {
+            mIsRecording = false;
+            RecordUtil.getInstance().stopRecord();
+        }
+        mTimerHandler.removeMessages(MSG_TYPE_TIMER);
         // Undoes registerChatMessageReceiver.
         if (chatMessageReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(chatMessageReceiver);
@@ -954,15 +967,19 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
         if (mIsRecording) {
             mIsRecording = false;
 
-            // Under 1000 counted ms the clip is discarded. The recorder stops and the file is
-            // deleted 500 ms later, while the TOO_SHORT hint is showing.
+            // Under 1000 counted ms the clip is discarded. The recorder stops (unless a new
+            // recording has begun) and this clip's file is deleted 500 ms later, while the
+            // TOO_SHORT hint is showing.
             if (mRecordDuration < 1000) {
                 showRecordPopupWindow(STATE.TOO_SHORT);
+                final String shortClipPath = mOutputPath;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        RecordUtil.getInstance().stopRecord();
-                        FileUtil.deleteFile(mOutputPath);
+                        if (!mIsRecording) {
+                            RecordUtil.getInstance().stopRecord();
+                        }
+                        FileUtil.deleteFile(shortClipPath);
                     }
                 }, 500);
             } else {
@@ -990,6 +1007,8 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
         if (mIsRecordCanceled) {
             RecordUtil.getInstance().stopRecord();
             mIsRecordCanceled = false;
+            mIsRecording = false;
+            mTimerHandler.removeMessages(MSG_TYPE_TIMER);
 
             FileUtil.deleteFile(mOutputPath);
 
