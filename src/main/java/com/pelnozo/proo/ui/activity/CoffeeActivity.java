@@ -125,8 +125,9 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
     private SettingHeadDialog dialog;
     private MultipartBody.Part[] part;
     /**
-     * Upload queue of file paths. Both the crop result and the PhotoActivity picker append here,
-     * and each path becomes one multipart part on submit.
+     * Upload queue of file paths. The crop result appends here, the PhotoActivity picker replaces
+     * it with its file and the delete dialog empties it; each path becomes one multipart part on
+     * submit.
      */
     List<String> imgs = new ArrayList<>();
 
@@ -355,6 +356,7 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
                     public void onFileSelected(File file) {
                         MyApplication.imageUtils.display(iv_sport, file.getAbsolutePath());
                         iv_sport.setVisibility(View.VISIBLE);
+                        imgs.clear();
                         imgs.add(file.getAbsolutePath());
 
                     }
@@ -404,7 +406,7 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
 
 
     /**
-     * Confirming only clears and hides the preview. Paths already in imgs stay as they are.
+     * Confirming clears and hides the preview and empties imgs.
      */
     protected void dialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -415,6 +417,7 @@ public class CoffeeActivity extends BaseMvpActivity<AddNewDatePresenter> impleme
             public void onClick(DialogInterface dialog, int which) {
                 iv_sport.setImageBitmap(null);
                 iv_sport.setVisibility(View.GONE);
+                imgs.clear();
                 dialog.dismiss();
             }
         });
