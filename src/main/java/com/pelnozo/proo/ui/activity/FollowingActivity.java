@@ -61,6 +61,8 @@ public class FollowingActivity extends BaseMvpActivity<FollowPresenter> implemen
         refreshLayout.finishRefresh();
 
         if (follows == null || follows.isEmpty()) {
+            followListAdapter.getData().clear();
+            followListAdapter.notifyDataSetChanged();
             tv_follow_list_empty.setVisibility(View.VISIBLE);
         } else {
             followListAdapter.setNewData(follows);
@@ -100,7 +102,8 @@ public class FollowingActivity extends BaseMvpActivity<FollowPresenter> implemen
 
     @Override
     public void unfollowFail(String message) {
-
+        ToastUtils.showShort(message);
+        refreshLayout.autoRefresh();
     }
 
     @Override
