@@ -75,6 +75,15 @@ public class MainActivity extends BaseMvpActivity<ConfigPresenter> implements Us
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         MyApplication.registerActivity(this, "main");
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.fl_main_content) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
         messageFragment = new MessageFragment();
         meFragment = new MeFragment();
         fragments[0] = PlazaFragment.create();
