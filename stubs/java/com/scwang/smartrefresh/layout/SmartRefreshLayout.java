@@ -156,6 +156,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    /** success only changes what the library's header shows; here the spinner just stops. */
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0);
+    }
+
     @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(0);
@@ -170,6 +175,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             }
         }, Math.max(0, delayed));
         return this;
+    }
+
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0);
     }
 
     @Override

@@ -128,7 +128,6 @@ public class MomentDetailActivity extends BaseMvpActivity<MomentDetailPresenter>
         // Must follow setContentView, since the binding looks the views up in the inflated layout.
         unbinder = ButterKnife.bind(this);
         initIntent();
-        initView();
         // Created in onCreate, so it runs on the main thread. That lets the worker thread hand the
         // thumbnail to the ImageView through it.
         mHandler = new Handler() {
@@ -140,6 +139,7 @@ public class MomentDetailActivity extends BaseMvpActivity<MomentDetailPresenter>
                 }
             }
         };
+        initView();
     }
 
     @Override
@@ -178,6 +178,7 @@ public class MomentDetailActivity extends BaseMvpActivity<MomentDetailPresenter>
                     // comments are not shown twice.
                     if (pageNo!=1){
                         commentList.clear();
+                        commentadapter.notifyDataSetChanged();
                         pageNo= 1;
                         mvpPresenter.getMomentDetailList(PlatformInfoXml.getPlatformJsonString(),momentEntity.getId(),pageNo,pageSize);
                     }else {
@@ -195,10 +196,11 @@ public class MomentDetailActivity extends BaseMvpActivity<MomentDetailPresenter>
 
 
         }
-        if(momentEntity.getUserBase().getIcon()!=null){
+        if (momentEntity!=null){
             if (momentEntity!=null){
                 momentId = momentEntity.getId();
-                MyApplication.imageUtils.displayCircle(iv_head,momentEntity.getUserBase().getIcon().replace("\\",""));
+                if (momentEntity.getUserBase().getIcon()!=null)
+                    MyApplication.imageUtils.displayCircle(iv_head,momentEntity.getUserBase().getIcon().replace("\\",""));
                 name.setText(momentEntity.getNickname());
                 age.setText(String.valueOf(momentEntity.getUserBase().getAge()));
                 desc_msg.setText(momentEntity.getContent());
@@ -209,20 +211,20 @@ public class MomentDetailActivity extends BaseMvpActivity<MomentDetailPresenter>
                 // Age of the moment in milliseconds, measured against the timestamp carried in the
                 // entity rather than the device clock.
                 leadTime =momentEntity.getCurrentTimestamp() - momentEntity.getAddtime();
-                if (leadTime < 3600000&& leadTime>120000) { // 3600,000毫秒即1小时
+                if (leadTime < 3600000&& leadTime>=120000) { // 3600,000毫秒即1小时
                     // Inside this range the modulo leaves leadTime unchanged. For example 300,000
                     // ms / 60,000 gives "5 minutes ago".
                     long minute = leadTime % 3600000/(60 * 1000);// 得到相距分钟数
                     time.setText( minute + " minutes ago");
-                } else if (leadTime < 86400000&& leadTime>3600000) {// 86,400,000毫秒即1天
+                } else if (leadTime < 86400000&& leadTime>=3600000) {// 86,400,000毫秒即1天
                     // For example 5,400,000 ms (90 minutes) / 3,600,000 gives "1 hours ago", since
                     // integer division drops the rest.
                     long hour = leadTime % 86400000/(60 * 60 * 1000);// 得到相距小时数
                     time.setText(hour + " hours ago");
-                }else if (leadTime > 86400000&& leadTime<604800000) {// 86,400,000毫秒大于1天
+                }else if (leadTime >= 86400000&& leadTime<604800000) {// 86,400,000毫秒大于1天
                     long day = leadTime / (24 * 60 * 60 * 1000);// 得到相距的天数
                     time.setText(day + " days ago");
-                }else if (leadTime > 604800000) {// 大于7天
+                }else if (leadTime >= 604800000) {// 大于7天
                     // 7*24*60*60*1000 = 604,800,000 still fits in an int. For example
                     // 1,300,000,000 ms gives "2 weeks ago".
                     long week = leadTime / (7 * 24 * 60 * 60 * 1000);// 得到相距周数
@@ -337,6 +339,7 @@ public class MomentDetailActivity extends BaseMvpActivity<MomentDetailPresenter>
                 mvpPresenter.commitComment(PlatformInfoXml.getPlatformJsonString(),et_commit.getText().toString(),momentId);
             }
         });
+        tv_send.setClickable(et_commit.getText().length()>0);
 
         giftNum.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -371,7 +374,9 @@ public class MomentDetailActivity extends BaseMvpActivity<MomentDetailPresenter>
 
     @Override
     public void getMomentDetailListFail(String message) {
-
+        refreshLayout_moment.finishRefresh(false);
+        refreshLayout_moment.finishLoadMore(false);
+        ToastUtil.showToast(MomentDetailActivity.this,message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -391,6 +396,7 @@ public class MomentDetailActivity extends BaseMvpActivity<MomentDetailPresenter>
                 &&momentDetailListEntity.getIsSucceed().equals("1")&&momentDetailListEntity.getMsg()!=null){
             // A reply with no comment list but a success flag and a message ends load-more and
             // shows the server's message.
+            refreshLayout_moment.finishRefresh();
             refreshLayout_moment.finishLoadMore();
             ToastUtil.showToast(MomentDetailActivity.this,momentDetailListEntity.getMsg(), Toast.LENGTH_SHORT);
         }
