@@ -108,6 +108,7 @@ public class MyMomentActivity extends BaseMvpActivity<LikePresenter> implements 
                 // clears the list and starts again from page 1.
                 if (pageNo != 1) {
                     momentList.clear();
+                    myMomentAdapter.notifyDataSetChanged();
                     pageNo = 1;
                     mvpPresenter.getMyMomentList(PlatformInfoXml.getPlatformJsonString(), userId, pageNo, pageSize);
                 } else {
@@ -200,18 +201,22 @@ public class MyMomentActivity extends BaseMvpActivity<LikePresenter> implements 
             momentList.addAll(info.getUserMomentList());
             pageNo++;
             myMomentAdapter.notifyDataSetChanged();
-        } else if (info != null && info.getUserMomentList().size() == 0 && info.getIsSucceed().equals("1")) {
+        } else if (info != null && (info.getUserMomentList() == null || info.getUserMomentList().size() == 0) && "1".equals(info.getIsSucceed())) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh(1000);
             refreshLayout.finishLoadMore(1000);
 
             ToastUtil.showToast(MyMomentActivity.this, R.string.moment_empty, Toast.LENGTH_SHORT);
+        } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void getMyMomentListFail(String message) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
