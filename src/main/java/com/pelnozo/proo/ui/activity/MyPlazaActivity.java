@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,6 +86,7 @@ public class MyPlazaActivity extends BaseMvpActivity<PlazaPresenter> implements 
                 // a fresh load starts again from the first page
                 if (pageNo != 1) {
                     plazaList.clear();
+                    myMomentAdapter.notifyDataSetChanged();
                     pageNo = 1;
                     presenter = mvpPresenter;
                 } else {
@@ -163,7 +165,9 @@ public class MyPlazaActivity extends BaseMvpActivity<PlazaPresenter> implements 
 
     @Override
     public void getMyPlazaFail(String msg) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(MyPlazaActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
