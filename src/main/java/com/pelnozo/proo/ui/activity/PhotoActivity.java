@@ -110,6 +110,7 @@ public class PhotoActivity extends Activity {
     private void startCrop(final Uri uri) {
         final Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("scale", true);
         if (squareCrop) {
@@ -156,9 +157,13 @@ public class PhotoActivity extends Activity {
             // If several rows share the path, the first one is used.
             if (cursor != null && cursor.moveToFirst()) {
                 int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                cursor.close();
                 Uri baseUri = Uri.parse("content://media/external/images/media");
                 return Uri.withAppendedPath(baseUri, "" + id);
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 // A new row is inserted only when the file is on disk. Otherwise the method falls
                 // through to null.
                 if (filePath.exists()) {
@@ -327,10 +332,19 @@ public class PhotoActivity extends Activity {
 
         ButterKnife.bind(this);
 
-        // The millisecond prefix gives each instance its own file, e.g. <Pictures
-        // dir>/<millis>photo.jpg.
-        photoPath = FileUtil.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + System.currentTimeMillis() + "photo.jpg";
+        // The millisecond prefix gives each new instance its own file, e.g. <Pictures
+        // dir>/<millis>photo.jpg. A recreated instance keeps its saved path.
+        photoPath = savedInstanceState != null ? savedInstanceState.getString("photoPath") : null;
+        if (photoPath == null) {
+            photoPath = FileUtil.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + System.currentTimeMillis() + "photo.jpg";
+        }
         initListeners();
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     /**
