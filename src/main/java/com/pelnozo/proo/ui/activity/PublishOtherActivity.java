@@ -251,7 +251,7 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("itemImage", cutImage);
         imageItem.add(map);
-        // imgs only grows in this class; dialog() clears the preview but leaves this list as is.
+        // dialog() clears the preview and this list together.
         imgs.add(BitmapUtil.bitmapToFileWhithCompress(this, cutImage, 100));
         iv_sport.setImageBitmap(cutImage);
       }
@@ -306,12 +306,12 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
           return;
         }
 
-        // Only the first path in imgs is uploaded, under the form field "params"; the array is
+        // Only the newest path in imgs is uploaded, under the form field "params"; the array is
         // sized to imgs.size(), so any further slots stay null. mediaType is 3 when a photo part
         // is attached and 1 otherwise.
         if (imgs != null && imgs.size() > 0) {
           part = new MultipartBody.Part[imgs.size()];
-          File file = new File(imgs.get(0));
+          File file = new File(imgs.get(imgs.size() - 1));
           RequestBody requestfile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
           part[0] = MultipartBody.Part.createFormData("params", file.getName(), requestfile);
           if (part[0] != null) {
@@ -457,7 +457,7 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
   }
 
   /**
-   * Confirming clears and hides the preview only.
+   * Confirming clears and hides the preview and empties imgs.
    */
   protected void dialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -467,6 +467,7 @@ public class PublishOtherActivity extends BaseMvpActivity<AddNewDatePresenter> i
       @Override
       public void onClick(DialogInterface dialog, int which) {
         PublishOtherActivity.this.iv_sport.setImageBitmap(null);
+        PublishOtherActivity.this.imgs.clear();
 
         PublishOtherActivity.this.iv_sport.setVisibility(View.GONE);
         dialog.dismiss();
