@@ -183,7 +183,7 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
     }
     /**
      * File paths of the chosen images. Both the crop result and the PhotoActivity callback append
-     * here, and submit reads only the first entry.
+     * here, and submit reads only the last entry.
      */
     List<String> imgs = new ArrayList<String>();
 
@@ -292,9 +292,9 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
                        MultipartBody.Part part = MultipartBody.Part.createFormData("", "");
                        mvpPresenter.addNewDate(PlatformInfoXml.getPlatformJsonString(),topicText,"",et_content.getText().toString(),locationText,datetime,gender,0,0,pay,mediaType,new MultipartBody.Part[]{part});
                    }else{
-                       // Only the first collected path is uploaded, under the form field "params".
+                       // Only the most recently collected path is uploaded, under the form field "params".
                        mediaType=3;
-                       String path = imgs.get(0);
+                       String path = imgs.get(imgs.size() - 1);
                        File file = new File(path);
                        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                        part[0] = MultipartBody.Part.createFormData("params", file.getName(), fileBody);
@@ -335,6 +335,7 @@ public class PublishRestaurantActivity extends BaseMvpActivity<AddNewDatePresent
             public void onClick(DialogInterface dialog, int which) {
                 iv_sport.setImageBitmap(null);
                 iv_sport.setVisibility( View.GONE);
+                imgs.clear();
                 dialog.dismiss();
 
             }
