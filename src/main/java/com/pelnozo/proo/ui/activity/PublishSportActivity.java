@@ -141,7 +141,7 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
     }
 
     /**
-     * Confirm before removing the shown photo; Ok only hides the image view.
+     * Confirm before removing the shown photo; Ok hides the image view and drops the chosen paths.
      */
     protected void dialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -151,6 +151,7 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 iv_sport.setImageBitmap(null);
+                imgs.clear();
                 iv_sport.setVisibility(View.GONE);
                 dialog.dismiss();
             }
@@ -344,7 +345,7 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
                     toast = "Please edit the content";
                     ToastUtil.showToast(PublishSportActivity.this, toast, Toast.LENGTH_LONG);
                 } else {
-                    // The array is sized from imgs; the file at imgs.get(0) is sent under the form
+                    // The array is sized from imgs; the last file in imgs is sent under the form
                     // name "params".
                     part = new MultipartBody.Part[imgs.size()];
                     if (part.length == 0) {
@@ -357,7 +358,7 @@ public class PublishSportActivity extends BaseMvpActivity<AddNewDatePresenter> i
                         mvpPresenter.addNewDate(PlatformInfoXml.getPlatformJsonString(), topicText, "", et_content.getText().toString(), locationText, datetime, gender, 0.0F, 0.0F, pay, mediaType, new MultipartBody.Part[]{part1});
                     } else {
                         mediaType = 3;
-                        String path = imgs.get(0);
+                        String path = imgs.get(imgs.size() - 1);
                         File file = new File(path);
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), (file));
                         part[0] = MultipartBody.Part.createFormData("params", file.getName(), requestBody);
