@@ -138,7 +138,16 @@ public class PublishTextPicMomentActivity extends BaseMvpActivity<CommitTextPres
         int size = iv_add_pic.getLayoutParams().width;
         picture.setLayoutParams(new LinearLayout.LayoutParams(size, size));
         picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= size
+                && options.outHeight / (options.inSampleSize * 2) >= size) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
         if (bitmap != null) {
             picture.setImageBitmap(bitmap);
         }
