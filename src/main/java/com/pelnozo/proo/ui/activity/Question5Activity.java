@@ -70,9 +70,8 @@ public class Question5Activity extends BaseActivity {
             @Override
             public void onPositionChanged(int top, int bottom) {
                 isCheckCheckbox =true;
-                // The short cast keeps only the low 16 bits, so ids outside -32768..32767 wrap;
-                // for example, 40000 becomes -25536.
-                short id=(short) QaListAll.get(4).getListQaAnswer().get(top).getId();
+                // The id is kept as an int so it matches the value stored in preferences.
+                int id=QaListAll.get(4).getListQaAnswer().get(top).getId();
                 answerIdAll=String.valueOf(id);
             }
         });
