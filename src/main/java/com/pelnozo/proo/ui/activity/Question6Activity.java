@@ -63,8 +63,8 @@ public class Question6Activity extends BaseActivity {
             public void onPositionChanged(int poition, int type) {
                 isCheckCheckbox = true;
                 // Each tap overwrites the choice, so only the last tapped answer is kept. The id
-                // is narrowed to short first, so an id of 70000 becomes 4464.
-                short answer1Id2 = (short) QaListAll.get(5).getListQaAnswer().get(poition).getId();
+                // is kept at its full width, so an id of 70000 stays 70000.
+                int answer1Id2 = QaListAll.get(5).getListQaAnswer().get(poition).getId();
                 answerIdAll =  answer1Id2+"";
             }
         });
