@@ -61,9 +61,9 @@ public class Question7Activity extends BaseActivity {
             @Override
             public void onPositionChanged(int poition, int type) {
                 isCheckCheckbox = true;
-                // Only the last tapped answer counts. The id is narrowed to short before becoming
-                // text, so an id of 70000 becomes 4464.
-                short answer1Id2 = (short) QaListAll.get(6).getListQaAnswer().get(poition).getId();
+                // Only the last tapped answer counts. The id is kept at full width before becoming
+                // text.
+                int answer1Id2 = QaListAll.get(6).getListQaAnswer().get(poition).getId();
                 answerIdAll =  answer1Id2+"";
             }
         });
