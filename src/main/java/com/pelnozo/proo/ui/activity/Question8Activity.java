@@ -60,9 +60,8 @@ public class Question8Activity extends BaseActivity {
             @Override
             public void onPositionChanged(int poition, int type) {
                 isCheckCheckbox = true;
-                // Only the last tapped answer is kept. Narrowing to short turns an id of 70000
-                // into 4464.
-                short answer1Id2 = (short) QaListAll.get(7).getListQaAnswer().get(poition).getId();
+                // Only the last tapped answer is kept. The id keeps its full value.
+                int answer1Id2 = QaListAll.get(7).getListQaAnswer().get(poition).getId();
                 answerIdAll =  answer1Id2+"";
             }
         });
