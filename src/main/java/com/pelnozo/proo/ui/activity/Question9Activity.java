@@ -66,9 +66,8 @@ public class Question9Activity extends BaseMvpActivity<UserInfoPresenter> implem
             @Override
             public void onPositionChanged(int poition, int type) {
                 isCheckCheckbox = true;
-                // Only the last tapped answer is kept. Narrowing to short turns an id of 70000
-                // into 4464.
-                short answer1Id2 = (short) QaListAll.get(8).getListQaAnswer().get(poition).getId();
+                // Only the last tapped answer is kept. The id is kept at its full width.
+                int answer1Id2 = QaListAll.get(8).getListQaAnswer().get(poition).getId();
                 answerIdAll =  answer1Id2+"";
             }
         });
