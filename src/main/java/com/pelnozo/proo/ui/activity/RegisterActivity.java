@@ -101,8 +101,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter2> implement
     @Override
     public void registerSuccess(RegisterEntity mRegisterEntity) {
         FirebaseAnalyeticsUtil.register(this);
-        // Goes on only for a non-null entity with at least one RegQuestion2 entry; otherwise this
-        // method does nothing more.
+        // Goes on only for a non-null entity with at least one RegQuestion2 entry; otherwise the
+        // sign-up button is enabled again.
         if (mRegisterEntity != null && mRegisterEntity.getRegQuestion2().size() > 0) {
             Tracker.sendEvent(new Tracker.Event(8).setRegistrationMethod(mRegisterEntity.getUserBase().getAccount()));
             MyApplication.preferences.setIsInitIM(true);
@@ -120,6 +120,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter2> implement
             String account = mRegisterEntity.getUserBase().getAccount();
             String password = mRegisterEntity.getUserBase().getPassword();
             mvpPresenter.autoLogin(PlatformInfoXml.getPlatformJsonString(), account, password);
+        } else {
+            isClick = false;
         }
     }
 
