@@ -164,7 +164,9 @@ public class SubmitVideoActivity extends BaseMvpActivity<CommitTextPresenter> im
                     // The picked content URI is resolved to its file through the DATA column, as submit does.
                     Cursor cursor = getContentResolver().query(selectedVideo, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
                     cursor.moveToFirst();
-                    Bitmap thumb = BitmapUtil.createVideoThumbnail(cursor.getString(0), MediaStore.Video.Thumbnails.MINI_KIND);
+                    String videoPath = cursor.getString(0);
+                    cursor.close();
+                    Bitmap thumb = BitmapUtil.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
                     // Normalises the preview to 180x180 and ignores aspect ratio, so a 320x240
                     // frame is stretched to a square. The source is recycled only when scaling
                     // produced a new bitmap.
@@ -219,6 +221,7 @@ public class SubmitVideoActivity extends BaseMvpActivity<CommitTextPresenter> im
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     VIDEOPATH = cursor.getString(columnIndex);
+                    cursor.close();
                     MultipartBody.Part[] parts = new MultipartBody.Part[1];
                     File file1 = new File(VIDEOPATH);
                     Log.i("========file1.length()", file1.length() + "------");
