@@ -89,7 +89,7 @@ public class UploadPhotoActivity extends BaseMvpActivity<ImageUploadPresenter> i
                 break;
             case R.id.tv_done_upload_photo:
                 // Done opens MainActivity and closes this screen only after a file has been
-                // chosen.
+                // chosen and its upload has not failed.
                 if (isUploadSuccess) {
                     if (isFastDoubleClick()) {// 避免多次点击
                         return;
@@ -115,12 +115,15 @@ public class UploadPhotoActivity extends BaseMvpActivity<ImageUploadPresenter> i
                 MyApplication.preferences.setIconUrl(upLoadImgEntitiy.getUserPhoto().getFileUrlMiddle());
                 MyApplication.preferences.setIconUrlMiddle(upLoadImgEntitiy.getUserPhoto().getFileUrlMiddle());
                 MyApplication.preferences.setIconUrlMininum(upLoadImgEntitiy.getUserPhoto().getFileUrlMinimum());
+            } else {
+                isUploadSuccess = false;
             }
         }
     }
 
     @Override
     public void upLoadImgFail(String msg) {
-
+        isUploadSuccess = false;
+        ToastUtil.showToast(this, R.string.no_network, Toast.LENGTH_SHORT);
     }
 }
