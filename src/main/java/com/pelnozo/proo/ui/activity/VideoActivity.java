@@ -404,7 +404,7 @@ public class VideoActivity extends BaseFragmentActivity implements VideoContract
                 // message and voice buttons. video_chat_ll_msg does the reverse.
                 videoChatLlMsg.setVisibility(View.VISIBLE);
                 iv_vioce.setVisibility(View.VISIBLE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 rl_bottom.setVisibility(View.GONE);
                 break;
             case R.id.video_chat_ll_msg:
