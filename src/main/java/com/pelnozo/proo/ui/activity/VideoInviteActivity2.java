@@ -134,6 +134,7 @@ public class VideoInviteActivity2 extends BaseMvpActivity {
         super.onDestroy();
         EventBus.getDefault().post(new ShowVideoInvite(false));
         AudioHelper.stopStartMusic();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.tv_reject, R.id.tv_accept, R.id.video_cancel})
