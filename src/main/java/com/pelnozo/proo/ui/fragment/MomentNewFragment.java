@@ -58,7 +58,7 @@ public class MomentNewFragment extends BaseMvpFragment<MomentListPresenter> impl
     private int pageSize = 10;
 
     @SuppressLint("ValidFragment")
-    private MomentNewFragment() {
+    public MomentNewFragment() {
 
     }
 
