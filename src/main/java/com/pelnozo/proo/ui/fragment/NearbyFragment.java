@@ -79,10 +79,10 @@ public class NearbyFragment extends BaseMvpFragment<MomentListPresenter> impleme
 
 
     /**
-     * Instances come only from create(); the lint check for this constructor is suppressed.
+     * Instances come from create(); the system also uses this constructor when recreating it.
      */
     @SuppressLint("ValidFragment")
-    private NearbyFragment() {
+    public NearbyFragment() {
 
     }
 
@@ -105,6 +105,7 @@ public class NearbyFragment extends BaseMvpFragment<MomentListPresenter> impleme
                 // them.
                 if (pageNo != 1) {
                     momentList.clear();
+                    nearByListAdapter.notifyDataSetChanged();
                     pageNo = 1;
                 }
                 mvpPresenter.getNearbyList(PlatformInfoXml.getPlatformJsonString(), pageNo, pageSize);
