@@ -77,9 +77,9 @@ public class PlazaFragment extends BaseMvpFragment<PlazaPresenter2> implements V
 
 
     /**
-     * Instances come only from create().
+     * Instances come from create(); the system also uses this constructor when recreating it.
      */
-    private PlazaFragment() {
+    public PlazaFragment() {
 
     }
 
@@ -115,6 +115,7 @@ public class PlazaFragment extends BaseMvpFragment<PlazaPresenter2> implements V
                 // there is nothing to clear.
                 if (pageNo != 1) {
                     plazaList.clear();
+                    plazaAdapter.notifyDataSetChanged();
                     pageNo = 1;
                 }
                 // Uses the current theme, so a tab click followed by autoRefresh restarts paging
@@ -262,6 +263,8 @@ public class PlazaFragment extends BaseMvpFragment<PlazaPresenter2> implements V
 
     @Override
     public void getPlazaListViewFail(String error) {
-
+        refreshLayout_plaza.finishLoadMore();
+        refreshLayout_plaza.finishRefresh();
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
     }
 }
