@@ -10,8 +10,7 @@ import com.pelnozo.proo.net.ApiCallback;
 import com.pelnozo.proo.view.YoListCallback;
 
 /**
- * Loads one page of the list. Results go to the view; failures are only logged and the view is
- * never told.
+ * Loads one page of the list. Results and failures go to the view; failures are also logged.
  */
 public class YoListPresenter extends BasePresenter<YoListCallback> {
     public YoListPresenter(YoListCallback view) {
@@ -39,6 +38,7 @@ public class YoListPresenter extends BasePresenter<YoListCallback> {
             @Override
             public void onFailure(String msg) {
                 Log.e("AAAA",msg);
+                view.getYoListFail(msg);
             }
         });
     }

@@ -58,10 +58,11 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
     SmartRefreshLayout refreshLayout_yo;
 
     /**
-     * Instances are made only through create().
+     * Instances are made through create(); the system also uses this constructor when recreating
+     * it.
      */
     @SuppressLint("ValidFragment")
-    private YoFragment() {
+    public YoFragment() {
     }
 
     public static YoFragment create() {
@@ -111,9 +112,8 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
         refreshLayout_yo.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Starting over from page 1 with an empty id list, so the success callback
+                // Starting over from page 1, so the success callback clears the id list and
                 // replaces the grid rather than appending.
-                list = new ArrayList<>();
                 pageNo = 1;
                 mvpPresenter.getYoList(PlatformInfoXml.getPlatformJsonString(), pageNo, pageSize, "", 0);
 
@@ -151,11 +151,13 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
         super.onDetach();
     }
 
+    @Override
     public void getYoListFail(String msgJson) {
         // Both spinners are stopped because this callback does not know whether a refresh or a
         // load-more was running.
         refreshLayout_yo.finishRefresh();
         refreshLayout_yo.finishLoadMore();
+        if (pageNo > 1) pageNo--;
         ToastUtils.showShort(msgJson);
     }
 
@@ -165,7 +167,7 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
         refreshLayout_yo.finishRefresh();
         refreshLayout_yo.finishLoadMore();
 
-        // An empty or null result turns off load-more; nothing in this class turns it back on.
+        // An empty or null result turns off load-more; a later non-empty response turns it back on.
         if (yoListEntity != null && !yoListEntity.getSearchUserList().isEmpty()) {
             for (int i = 0; i < yoListEntity.getSearchUserList().size(); i++) {
                 list.add(String.valueOf(((SearchUser) yoListEntity.getSearchUserList().get(i)).getUesrId()));
@@ -188,6 +190,7 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
         refreshLayout_yo.finishLoadMore();
         if (yoListEntity != null && !yoListEntity.getSearchUserList().isEmpty()) {
             if (pageNo == 1) list.clear();
+            refreshLayout_yo.setEnableLoadMore(true);
             for (int i = 0; i < yoListEntity.getSearchUserList().size(); i++) {
                 list.add(String.valueOf(((SearchUser) yoListEntity.getSearchUserList().get(i)).getUesrId()));
             }
