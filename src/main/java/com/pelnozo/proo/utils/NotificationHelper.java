@@ -71,7 +71,7 @@ public class NotificationHelper {
 
     @TargetApi(Build.VERSION_CODES.N)
     public enum NotifyChannel {
-        CHANNEL_RECEIVED_NEW_MESSAGE("receivedNewMessage", "receivedNewMessage", NotificationManager.IMPORTANCE_MIN);
+        CHANNEL_RECEIVED_NEW_MESSAGE("receivedNewMessage", "receivedNewMessage", NotificationManager.IMPORTANCE_HIGH);
 
         private String channelId;
         private String channelName;
