@@ -12,6 +12,7 @@ import android.os.Build;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import java.io.File;
 import java.io.InputStream;
 
 /**
@@ -90,8 +91,17 @@ public final class PhotoUtils {
                     return android.os.Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
                 }
             } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                return UriUtils.uri2File(contentUri, MediaStore.MediaColumns.DATA).getPath();
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                }
+                Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+                File file = UriUtils.uri2File(contentUri, MediaStore.MediaColumns.DATA);
+                return file == null ? null : file.getPath();
             } else if ("com.android.providers.media.documents".equals(authority)) {
                 String[] split = docId.split(":");
                 Uri contentUri = null;
@@ -105,7 +115,8 @@ public final class PhotoUtils {
                 return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-            return UriUtils.uri2File(uri, MediaStore.MediaColumns.DATA).getPath();
+            File file = UriUtils.uri2File(uri, MediaStore.MediaColumns.DATA);
+            return file == null ? null : file.getPath();
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
