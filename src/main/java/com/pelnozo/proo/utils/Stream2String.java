@@ -17,11 +17,14 @@ public class Stream2String {
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
 			byte[] buf = new byte[1024];
 			int len;
-			while ((len = is.read(buf)) != -1) {
-				os.write(buf, 0, len);
+			try {
+				while ((len = is.read(buf)) != -1) {
+					os.write(buf, 0, len);
 
+				}
+			} finally {
+				is.close();
 			}
-			is.close();
 			os.close();
 			Log.i("--->>", "" + os.toString().length());
 			for (int i = 0; i < os.toString().length(); i++) {
