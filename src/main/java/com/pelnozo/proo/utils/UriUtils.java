@@ -54,10 +54,14 @@ public final class UriUtils {
         cl.setProjection(new String[]{column_name});
         // Runs the query synchronously on the calling thread.
         Cursor cursor = cl.loadInBackground();
-        // Throws if the result has no column with this name.
-        int column_index = cursor.getColumnIndexOrThrow(column_name);
-        cursor.moveToFirst();
-        return new File(cursor.getString(column_index));
+        try {
+            // Throws if the result has no column with this name.
+            int column_index = cursor.getColumnIndexOrThrow(column_name);
+            if (!cursor.moveToFirst()) return null;
+            return new File(cursor.getString(column_index));
+        } finally {
+            cursor.close();
+        }
     }
 
 }
