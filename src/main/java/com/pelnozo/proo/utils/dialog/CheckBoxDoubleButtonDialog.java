@@ -67,9 +67,10 @@ public class CheckBoxDoubleButtonDialog extends BaseDialogFragment {
         String titleStr = getDialogTitle();
         if (!TextUtils.isEmpty(titleStr)) {
             title.setText(titleStr);
+        } else {
+            title.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
         }
-        title.setVisibility(View.GONE);
-        divider.setVisibility(View.GONE);
         // 内容
         MessageAdapter adpter = new MessageAdapter();
         content.setAdapter(adpter);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.pelnozo.proo.R;
 
 /**
- * Unlike the checkbox variant, this dialog shows the title only when one is given, and it shows
- * message text.
+ * Like the checkbox variant, this dialog shows the title only when one is given; unlike it, it
+ * shows message text.
  */
 public class DoubleButtonDialog extends BaseDialogFragment {
 
