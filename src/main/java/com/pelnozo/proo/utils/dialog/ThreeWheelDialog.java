@@ -48,14 +48,16 @@ public abstract class ThreeWheelDialog extends BaseDialogFragment {
         // Fetched after the wheels are set up; a null listener makes both buttons only dismiss.
         mOnDialogClickListener = setOnDialogClickListener();
 
-        // The title text is set, but title and divider are always hidden below, whatever the title
-        // holds.
+        // Title and divider are shown only when the title holds text.
         String title = getDialogTitle();
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
+            tvTitle.setVisibility(View.VISIBLE);
+            viewDivider.setVisibility(View.VISIBLE);
+        } else {
+            tvTitle.setVisibility(View.GONE);
+            viewDivider.setVisibility(View.GONE);
         }
-        tvTitle.setVisibility(View.GONE);
-        viewDivider.setVisibility(View.GONE);
 
         // An empty label leaves the layout's default button text.
         String positive = getDialogPositive();
