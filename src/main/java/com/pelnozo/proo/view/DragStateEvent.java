@@ -9,4 +9,8 @@ public class DragStateEvent {
     public DragStateEvent(boolean dragging) {
         this.dragging = dragging;
     }
+
+    public boolean isDragging() {
+        return dragging;
+    }
 }
