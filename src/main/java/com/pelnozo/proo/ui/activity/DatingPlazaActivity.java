@@ -216,17 +216,17 @@ public class DatingPlazaActivity extends BaseMvpActivity<FollowPresenter> implem
     private void setTime() {//时间差
         leadTime = plazaEntity.getCurrentTimestamp()
                 - plazaEntity.getLastActiveTime();//时间差
-        if ((leadTime < (60 * 60 * 1000)) && (leadTime > (2 * 60 * 1000))) {
+        if ((leadTime < (60 * 60 * 1000)) && (leadTime >= (2 * 60 * 1000))) {
             long mimite = (leadTime % (60 * 60 * 1000)) / (60 * 1000);
             time.setText(mimite+" minutes ago");
-        } else if (leadTime < (24 * 60 * 60 * 1000) && leadTime > (60 * 60 * 1000)) {
+        } else if (leadTime < (24 * 60 * 60 * 1000) && leadTime >= (60 * 60 * 1000)) {
             long hour = (leadTime % (24 * 60 * 60 * 1000)) / ((60 * 60 * 1000));
             time.setText(hour+" hours ago");
-        } else if (leadTime > (24 * 60 * 60 * 1000) && (leadTime < (7*(24 * 60 * 60 * 1000 )))) {
+        } else if (leadTime >= (24 * 60 * 60 * 1000) && (leadTime < (7*(24 * 60 * 60 * 1000 )))) {
             long day = (leadTime / (24 * 60 * 60 * 1000));
             //时间差。
             time.setText(day+" days ago");
-        } else if(leadTime > (7*(24 * 60 * 60 * 1000))) {
+        } else if(leadTime >= (7*(24 * 60 * 60 * 1000))) {
             long week = leadTime / (7*(24 * 60 * 60 * 1000));
             time.setText(week+" weeks ago");
         }else{
