@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.TestServer;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +49,26 @@ public class LoginActivityTest {
 
         password.setText(me.password);
         done.performClick();
-        TestServer.next(MainActivity.class);
+        ActivityController<MainActivity> home = TestServer.started(MainActivity.class).setup();
         assertTrue(login.isFinishing());
         assertEquals(me.guid, MyApplication.preferences.getGuid());
         assertEquals(me.password, MyApplication.preferences.getPassword());
+
+        // Recreated (a rotation) after every tab was opened, the home screen shows one tab, with no restored tab left beside it.
+        for (int tab = 0; tab < 6; tab++) {
+            home.get().selectTab(tab);
+            TestServer.settle(1);
+        }
+        home.recreate();
+        TestServer.settle(1);
+        int tabs = 0, shown = 0;
+        for (Fragment tab : home.get().getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.fl_main_content) {
+                tabs++;
+                shown += tab.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(1, tabs);
+        assertEquals(1, shown);
     }
 }
