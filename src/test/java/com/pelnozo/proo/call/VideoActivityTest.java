@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,6 +47,9 @@ public class VideoActivityTest {
         her.accept(me, her.await("onInviteReceived").get("channelID").getAsString());
         VideoActivity call = TestServer.next(VideoActivity.class);
         assertEquals("100", ReceiveCallTest.text(call, R.id.video_balance));
+        // A tap on the background, with no view focused, hides the input bar.
+        call.findViewById(R.id.video_root).performClick();
+        assertEquals(View.GONE, call.findViewById(R.id.video_rl_bottom).getVisibility());
 
         // Each minute costs 20 diamonds (callType 1); under two minutes left, the code offers to buy.
         for (int left : new int[] {80, 60, 40}) {
