@@ -48,7 +48,7 @@ public class ChatPictureTest {
     /**
      * Pictures in a chat: a received picture opens in the photo view and is saved; a picture picked
      * from the gallery and cropped (the host's apps answered with the test's own files) is sent and
-     * reaches the other user.
+     * reaches the other user; a crop the user cancels sends nothing.
      */
     @Test
     public void receivedPictureIsSavedAndPickedPictureIsSent() throws IOException {
@@ -94,6 +94,14 @@ public class ChatPictureTest {
             assertNotNull(image);
             assertEquals(List.of(48, 64), List.of(image.getWidth(), image.getHeight()));
         }
+
+        TestServer.settle(15);
+        chat.findViewById(R.id.iv_chat_send_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_from_photoalbum).performClick();
+        shadowOf(chat).receiveResult(started(app, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(chat).receiveResult(started(app, "com.android.camera.action.CROP"), Activity.RESULT_CANCELED, null);
+        TestServer.settle(20);
+        assertEquals(1, ChatSteps.received(ann).size());
     }
 
     /** The host's picker or crop app as the chat started it. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +47,7 @@ public class ChatVoiceTest {
     /**
      * Voice in a chat: a received voice plays; holding the record button too briefly shows its
      * message and sends nothing; a recording is sent with its seconds and reaches the other user;
-     * sliding up cancels it.
+     * sliding up cancels it; one held to the 60 s limit is sent by itself with all its seconds.
      */
     @Test
     public void recordsSendsCancelsAndPlaysVoice() throws IOException {
@@ -101,6 +103,13 @@ public class ChatVoiceTest {
         assertFalse(canceled.exists());
         assertEquals(1, ChatSteps.received(ann).size());
         assertEquals(List.of("3\""), ChatSteps.texts(chat, R.id.chat_voice_right_tv));
+
+        TestServer.settle(10);
+        touch(record, MotionEvent.ACTION_DOWN, 10);
+        recorded("a long story".getBytes(), 61000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        TestServer.await("my long voice on my side", () -> ChatSteps.texts(chat, R.id.chat_voice_right_tv).equals(List.of("3\"", "61\"")));
+        assertEquals(61, ChatSteps.received(ann).get(1).getAsJsonObject().get("audioSeconds").getAsInt());
     }
 
     private static void touch(View view, int action, float y) {
