@@ -71,6 +71,30 @@ public class MomentDetailActivityTest {
         assertEquals(1, moment(me).get("flowernumber").getAsInt());
     }
 
+    @Test
+    public void aPullOnAMomentWithoutCommentsEndsAndTheFirstCommentShows() {
+        TestServer.Remote me = TestServer.register(0);
+        me.post("/apolloplatform/moment/publishMoment.json", "type", "1", "content", "quiet day", "whocanview", "1");
+        MainActivity main = TestServer.login(me);
+        main.selectTab(4);
+        TestServer.settle(2);
+        main.findViewById(R.id.tv_me_moments).performClick();
+        ListView moments = TestServer.next(MyMomentActivity.class).findViewById(R.id.my_moment_listView);
+        TestServer.await("my moment", () -> moments.getChildCount() == 1);
+        moments.getChildAt(0).findViewById(R.id.tv_chat_num_moment).performClick();
+        MomentDetailActivity detail = TestServer.next(MomentDetailActivity.class);
+        TestServer.await("no comments yet", () -> "no more comments".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A pull finds no comments; the first one sent afterwards still shows.
+        ShadowToast.reset();
+        TestServer.pull(detail.findViewById(R.id.refreshLayout_moment_list), 300);
+        TestServer.await("the pull's answer", () -> "no more comments".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) detail.findViewById(R.id.et_moment_detail)).setText("first one");
+        detail.findViewById(R.id.tv_send_moment_detail).performClick();
+        ListView comments = detail.findViewById(R.id.lv_moment_detail);
+        TestServer.await("the first comment", () -> comments.getCount() == 1);
+    }
+
     private static JsonObject moment(TestServer.Remote owner) {
         return owner.post("/apolloplatform/moment/getUserMomentList.json", "userId", owner.guid, "pageNo", "1", "pageSize", "10")
                 .getAsJsonArray("UserMomentList").get(0).getAsJsonObject();

@@ -69,6 +69,25 @@ public class PictureShowActivityTest {
         }
     }
 
+    @Test
+    public void aReusedRowShowsAllThreeOfItsPictures() throws Exception {
+        TestServer.Remote me = TestServer.register(0);
+        publish(me, "3", "one picture", "a.jpg", RED);
+        publish(me, "3", "three pictures", "b.jpg", RED, "c.jpg", GREEN, "d.jpg", RED);
+        MainActivity main = TestServer.login(me);
+        main.selectTab(4);
+        TestServer.settle(2);
+        main.findViewById(R.id.tv_me_moments).performClick();
+        ListView list = TestServer.next(MyMomentActivity.class).findViewById(R.id.my_moment_listView);
+        TestServer.await("my moments", () -> list.getCount() == 2);
+
+        // Scrolling hands the one-picture row back to the adapter for the three-picture moment.
+        View row = list.getAdapter().getView(1, null, list);
+        list.getAdapter().getView(0, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_album1).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_album_2).getVisibility());
+    }
+
     /** A moment with files, posted multipart as the user's phone does (name, bytes, ...). */
     private static void publish(TestServer.Remote user, String type, String content, Object... files) throws Exception {
         String cookie = session(user);
