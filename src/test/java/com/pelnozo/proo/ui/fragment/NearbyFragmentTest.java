@@ -94,4 +94,41 @@ public class NearbyFragmentTest {
         TestServer.await("the server's refusal", () -> "you have said hello to this user already".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, hellos(others.get(17)));
     }
+
+    /** A greeted user's row, drawn in a row view another user had, sends no greeting to that other user. */
+    @Test
+    public void aReusedRowGreetsNobodyElse() {
+        List<TestServer.Remote> others = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            TestServer.Remote u = TestServer.register(1);
+            u.post("/apolloplatform/sys/uploadLocation.json", "locationInfo",
+                    "{\"locationInfo\":{\"latitude\":" + (41.38 + i * 0.01) + ",\"longitude\":2.17,\"city\":\"Barcelona\"}}");
+            others.add(u);
+        }
+        TestServer.Remote me = TestServer.register(0);
+        me.post("/apolloplatform/sys/uploadLocation.json", "locationInfo", "{\"locationInfo\":{\"latitude\":41.38,\"longitude\":2.17}}");
+        MainActivity main = TestServer.login(me);
+        ListView list = YoFragmentTest.tab(main, 3, NearbyFragment.class).findViewById(R.id.nearby_listView);
+        TestServer.await("the nearest users", () -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+
+        row(list, 0).findViewById(R.id.iv_nearby_say_hi).performClick();
+        TestServer.await("the greeting sent", () -> "Sent".equals(ShadowToast.getTextOfLatestToast()));
+        // Scrolled down and back up by a finger, the rows' views are used again for other users.
+        for (int dy : new int[]{1, -1}) {
+            for (int i = 0; i < 10; i++) {
+                list.scrollListBy(dy * list.getHeight() / 2);
+                TestServer.settle(1);
+            }
+        }
+        assertEquals(0, list.getFirstVisiblePosition());
+        View hi = list.getChildAt(0).findViewById(R.id.iv_nearby_say_hi);
+        assertTrue(hi.isSelected());
+        hi.performClick();
+        TestServer.settle(5);
+        int hellos = 0;
+        for (TestServer.Remote u : others) {
+            hellos += hellos(u);
+        }
+        assertEquals(1, hellos);
+    }
 }
