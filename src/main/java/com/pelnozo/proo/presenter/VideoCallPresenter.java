@@ -41,12 +41,12 @@ public class VideoCallPresenter extends BasePresenter<InviteContract.InviteView>
     /**
      * Direct reference to the constructor's view; every view call in this class goes through it.
      */
-    private InviteContract.InviteView view2;
+    private InviteContract.InviteView inviteView;
 
     public VideoCallPresenter(InviteContract.InviteView view,long callId,
                               String sessionId, String targetId, String callerId,
                               int callType, String roomId){
-        this.view2=view;
+        this.inviteView=view;
         // Taken from the view before attaching, because every string lookup below depends on it.
         context=view.obtainContext();
         this.callId=callId;
@@ -153,21 +153,21 @@ public class VideoCallPresenter extends BasePresenter<InviteContract.InviteView>
                     //超过50秒自己挂断
                     new Handler().postDelayed(new Runnable(){
                         public void run() {
-                            // view2 is null-checked only here, because this runs 50 s later; the
+                            // inviteView is null-checked only here, because this runs 50 s later; the
                             // other cases use it directly.
-                            if (view2!=null) {
-                                view2.changeInviteState(context.getString(R.string.video_invite_failed));
-                                view2.finishActivity(2);
+                            if (inviteView!=null) {
+                                inviteView.changeInviteState(context.getString(R.string.video_invite_failed));
+                                inviteView.finishActivity(2);
                             }
                         }
                     }, 50*1000);
                     break;
                 case 1:
-                    view2.changeInviteState(context.getString(R.string.video_inviting));
+                    inviteView.changeInviteState(context.getString(R.string.video_inviting));
                     break;
                 case 2:
                     CallManager.getInstance().leaveChannel(event.channelId, "取消已经发起的呼叫");
-                    view2.finishActivity(1);
+                    inviteView.finishActivity(1);
                     break;
                 //对方接受
                 case 3:
@@ -180,15 +180,15 @@ public class VideoCallPresenter extends BasePresenter<InviteContract.InviteView>
                 case 4:
                     CallManager.getInstance().leaveChannel(event.channelId, "单发：对方拒绝了呼叫");
                     // callType 1 selects the refused2 text, and any other value selects refused.
-                    view2.changeInviteState(callType == 1 ? context.getString(R.string.video_invite_refused2) : context.getString(R.string.video_invite_refused));
-                    view2.finishActivity(2);
+                    inviteView.changeInviteState(callType == 1 ? context.getString(R.string.video_invite_refused2) : context.getString(R.string.video_invite_refused));
+                    inviteView.finishActivity(2);
                     break;
                 //取消
                 case 5:
                     //结束音乐
                     AudioHelper.stopStartMusic();
-                    view2.changeInviteState(callType == 1 ? context.getString(R.string.video_invite_canceled2) : context.getString(R.string.video_invite_canceled));
-                    view2.finishActivity(2);
+                    inviteView.changeInviteState(callType == 1 ? context.getString(R.string.video_invite_canceled2) : context.getString(R.string.video_invite_canceled));
+                    inviteView.finishActivity(2);
                     break;
                 default:
             }
@@ -228,7 +228,7 @@ public class VideoCallPresenter extends BasePresenter<InviteContract.InviteView>
     public void rejectCall(String channelId, String operationId, String callId){
         CallManager.getInstance().refuseInvite(channelId,operationId);
         CallManager.getInstance().leaveChannel(channelId,"单收：拒绝对方的呼叫");
-        view2.finishActivity(1);
+        inviteView.finishActivity(1);
         reportCallClosed(channelId,callId,"单收：拒绝对方的呼叫。");
         sendCallMessage(2);
         reportCallState(MyApplication.preferences.getGuid(),callId);

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class VideoChatPresenter extends BasePresenter<VideoView> {
     private Context context;
-    private VideoView view3;
+    private VideoView videoView;
     private int missedHeartbeats = 0;
 
     private boolean interceptEnabled = true;
@@ -41,7 +41,7 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
 
     public VideoChatPresenter(VideoView view, String channelId, String nickName, String peerAvatar,
                               String sessionId, String peerId,int callType, boolean isIncoming) {
-        this.view3 = view;
+        this.videoView = view;
         // The context is taken from the view once, here. Every later string lookup uses this copy.
         this.context = view.obtainContext();
         this.channelId = channelId;
@@ -78,12 +78,12 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
                     // When the balance runs out, the channel is left here. reportCallClose leaves
                     // it again when its request returns, whether it succeeds or fails.
                     if ("-1".equals(model.getBeanStatus())) {
-                        view3.showTip(context.getString(R.string.video_balance_not_empty));
+                        videoView.showTip(context.getString(R.string.video_balance_not_empty));
                         CallManager.getInstance().leaveChannel(channelId,"心跳包显示钻石余额不足");
                         reportCallClose();
                     } else {
-                        if (null != view3) {
-                            view3.postDelayed(new Runnable() {
+                        if (null != videoView) {
+                            videoView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     sendHeartbeat();
@@ -95,7 +95,7 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
                         // shows it again.
                         if (interceptEnabled && !MyApplication.preferences.isAnchor()){
                             if(model.getAvalibleSeconds()<=120){
-                                view3.showIntercept();
+                                videoView.showIntercept();
                             }
                         }
                     }
@@ -119,7 +119,7 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
     public void handleChatEvent(CallEvent chatEvent) {
         switch (chatEvent.type) {
             case 9: // 发送失败
-                view3.showTip(context.getString(R.string.video_send_failed));
+                videoView.showTip(context.getString(R.string.video_send_failed));
 
                 break;
             case 10: // 收到消息
@@ -127,15 +127,15 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
                 recvMsg.setNickname(nickName);
                 recvMsg.setMessage(chatEvent.message);
                 recvMsg.setType(1);
-                view3.updateMsgList(recvMsg);
+                videoView.updateMsgList(recvMsg);
 
                 // A received message that holds both "{" and "}" also plays the animation.
                 if (chatEvent.getMessage().contains("{") && chatEvent.getMessage().contains("}")){
-                    view3.startAnimation();
+                    videoView.startAnimation();
                 }
                 break;
             case 6: // 加入频道失败
-                view3.showTip(context.getString(R.string.video_join_failed));
+                videoView.showTip(context.getString(R.string.video_join_failed));
                 CallManager.getInstance().leaveChannel(channelId,"加入频道失败");
                 break;
             case 8: // 发送成功
@@ -149,9 +149,9 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
                         giftsMsg.setNickname(MyApplication.preferences.getNickName());
                         giftsMsg.setMessage(MyApplication.preferences.getGiftsContent());
                         giftsMsg.setType(0);
-                        view3.updateMsgList(giftsMsg);
-                        view3.clearInput();
-                        view3.startAnimation();
+                        videoView.updateMsgList(giftsMsg);
+                        videoView.clearInput();
+                        videoView.startAnimation();
                         break;
                     } else {
                         giftsMsg = new VideoMsg();
@@ -160,18 +160,18 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
                     giftsMsg = new VideoMsg();
                 }
                 giftsMsg.setNickname(MyApplication.preferences.getNickName());
-                giftsMsg.setMessage(view3.getInputMessage());
+                giftsMsg.setMessage(videoView.getInputMessage());
                 giftsMsg.setType(0);
-                view3.updateMsgList(giftsMsg);
-                view3.clearInput();
+                videoView.updateMsgList(giftsMsg);
+                videoView.clearInput();
                 break;
             case 7: // 离开通话
                 // Finishing is posted with a delay of 1 rather than run inline.
-                view3.postDelayed(new Runnable() {
+                videoView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (null != view3) {
-                            view3.finishActivity();
+                        if (null != videoView) {
+                            videoView.finishActivity();
                         }
                     }
                 }, 1);
@@ -184,24 +184,24 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
         if (null != callEvent) {
             switch (callEvent.state) {
                 case 2: // 对方离开
-                    view3.showTip(context.getString(R.string.video_leave));
+                    videoView.showTip(context.getString(R.string.video_leave));
                     CallManager.getInstance().leaveChannel(channelId,"用户离线或掉线");
                     break;
                 case 0: // 远端视频
                     // Once the remote stream arrives, the local container is emptied and the local
                     // video is set up into it again.
-                    CallManager.getInstance().setupRemoteVideo(context, view3.getRemoteVideoView(), callEvent.uid);
-                    view3.getLocalVideoView().removeAllViews();
-                    CallManager.getInstance().setupLocalVideo(context, view3.getLocalVideoView());
+                    CallManager.getInstance().setupRemoteVideo(context, videoView.getRemoteVideoView(), callEvent.uid);
+                    videoView.getLocalVideoView().removeAllViews();
+                    CallManager.getInstance().setupLocalVideo(context, videoView.getLocalVideoView());
 
                     break;
                 case 1: // 加入成功
                     // Join success starts the timer and two heartbeat chains, one now and one
                     // after a delay of 20.
-                    view3.videoTimeing();
-                    if (null != view3) {
+                    videoView.videoTimeing();
+                    if (null != videoView) {
                         sendHeartbeat();
-                        view3.postDelayed(new Runnable() {
+                        videoView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 sendHeartbeat();
@@ -211,7 +211,7 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
 
                     break;
                 case 3: // 发生错误
-                    view3.showTip(context.getString(R.string.video_error) + callEvent.uid);
+                    videoView.showTip(context.getString(R.string.video_error) + callEvent.uid);
                     CallManager.getInstance().leaveChannel(channelId,"视频发生错误");
 
                     break;
@@ -225,17 +225,17 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
     public void sendChatMessage(String inner) {
         // The text comes from the view's input field, not from inner. Empty or null input only
         // shows a tip.
-        String inputMessage = view3.getInputMessage();
+        String inputMessage = videoView.getInputMessage();
         if (!TextUtils.isEmpty(inputMessage)) {
             CallManager.getInstance().sendInstantMessage(inner, inputMessage);
         } else {
-            view3.showTip(context.getString(R.string.video_send_tip));
+            videoView.showTip(context.getString(R.string.video_send_tip));
         }
     }
 
     public void startLocalPreview() {
         // Local video is set up before joining. Join success comes back as call state 1.
-        CallManager.getInstance().setupLocalVideo(context, view3.getLocalVideoView());
+        CallManager.getInstance().setupLocalVideo(context, videoView.getLocalVideoView());
         CallManager.getInstance().joinChannel(channelId);
     }
 
@@ -284,7 +284,7 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
             }else {
                 callType = context.getString(R.string.video_call);
             }
-            String message = callType + view3.getVideoTime();
+            String message = callType + videoView.getVideoTime();
             SendMessageParam param = new SendMessageParam(sessionId, peerId, nickName, peerAvatar,
                     MyApplication.preferences.getGuid(), message, 1);
 
