@@ -50,33 +50,33 @@ public class YoGridAdapter extends BaseQuickAdapter<SearchUser, BaseViewHolder>{
         }
 
         // Milliseconds per second, minute, hour and day.
-        long step1 = 1000;
-        long step2 = step1*60;
-        long step3 = step2*60;
-        long step4 = step3*24;
+        long secondMillis = 1000;
+        long minuteMillis = secondMillis*60;
+        long hourMillis = minuteMillis*60;
+        long dayMillis = hourMillis*24;
         //时
-        long hours = leadTime%step4/step3;
+        long hours = leadTime%dayMillis/hourMillis;
         //分
-        long minutes = leadTime%step3/step2;
+        long minutes = leadTime%hourMillis/minuteMillis;
         //天
-        long days = leadTime/step4;
-        long weeks = leadTime/(step4*7);
-        if (leadTime<step3){
+        long days = leadTime/dayMillis;
+        long weeks = leadTime/(dayMillis*7);
+        if (leadTime<hourMillis){
             if (minutes==1){
                 return minutes+" minute ago";
             }
             return minutes+" minutes ago";
-        }else if (leadTime<step4&&leadTime>step3){
+        }else if (leadTime<dayMillis&&leadTime>hourMillis){
             if (hours==1){
                 return hours+" hour ago";
             }
             return hours+" hours ago";
-        }else if (leadTime>step4&&leadTime<(step4*7)){
+        }else if (leadTime>dayMillis&&leadTime<(dayMillis*7)){
             if (days==1){
                 return days+" day ago";
             }
             return days+" days ago";
-        }else if (leadTime>(step4*7)){
+        }else if (leadTime>(dayMillis*7)){
             if (weeks==1){
                 return weeks+" week ago";
             }

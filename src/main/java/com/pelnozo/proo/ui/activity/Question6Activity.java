@@ -64,8 +64,8 @@ public class Question6Activity extends BaseActivity {
                 isCheckCheckbox = true;
                 // Each tap overwrites the choice, so only the last tapped answer is kept. The id
                 // is kept at its full width, so an id of 70000 stays 70000.
-                int answer1Id2 = QaListAll.get(5).getListQaAnswer().get(poition).getId();
-                answerIdAll =  answer1Id2+"";
+                int answerId = QaListAll.get(5).getListQaAnswer().get(poition).getId();
+                answerIdAll =  answerId+"";
             }
         });
         tv_submit.setOnClickListener(new View.OnClickListener() {

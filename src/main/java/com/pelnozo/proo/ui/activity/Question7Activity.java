@@ -63,8 +63,8 @@ public class Question7Activity extends BaseActivity {
                 isCheckCheckbox = true;
                 // Only the last tapped answer counts. The id is kept at full width before becoming
                 // text.
-                int answer1Id2 = QaListAll.get(6).getListQaAnswer().get(poition).getId();
-                answerIdAll =  answer1Id2+"";
+                int answerId = QaListAll.get(6).getListQaAnswer().get(poition).getId();
+                answerIdAll =  answerId+"";
             }
         });
         tv_submit.setOnClickListener(new View.OnClickListener() {

@@ -61,8 +61,8 @@ public class Question8Activity extends BaseActivity {
             public void onPositionChanged(int poition, int type) {
                 isCheckCheckbox = true;
                 // Only the last tapped answer is kept. The id keeps its full value.
-                int answer1Id2 = QaListAll.get(7).getListQaAnswer().get(poition).getId();
-                answerIdAll =  answer1Id2+"";
+                int answerId = QaListAll.get(7).getListQaAnswer().get(poition).getId();
+                answerIdAll =  answerId+"";
             }
         });
         tv_submit.setOnClickListener(new View.OnClickListener() {

@@ -67,8 +67,8 @@ public class Question9Activity extends BaseMvpActivity<UserInfoPresenter> implem
             public void onPositionChanged(int poition, int type) {
                 isCheckCheckbox = true;
                 // Only the last tapped answer is kept. The id is kept at its full width.
-                int answer1Id2 = QaListAll.get(8).getListQaAnswer().get(poition).getId();
-                answerIdAll =  answer1Id2+"";
+                int answerId = QaListAll.get(8).getListQaAnswer().get(poition).getId();
+                answerIdAll =  answerId+"";
             }
         });
         // The shared activity_q3 layout gets its button relabelled on this step only.

@@ -94,10 +94,10 @@ public class SignInActivity extends BaseMvpActivity implements View.OnClickListe
         spannableString.setSpan(new ClickableSpan() {
           @Override
           public void onClick(View widget) {
-            Intent intent1 = new Intent(SignInActivity.this, CommonWebActivity.class);
-            intent1.putExtra("url",getString(R.string.privacy_agreement_connet));
-            intent1.putExtra("title",getString(R.string.privacy_agreement));
-            startActivity(intent1);
+            Intent intent = new Intent(SignInActivity.this, CommonWebActivity.class);
+            intent.putExtra("url",getString(R.string.privacy_agreement_connet));
+            intent.putExtra("title",getString(R.string.privacy_agreement));
+            startActivity(intent);
 
           }
 
@@ -133,10 +133,10 @@ public class SignInActivity extends BaseMvpActivity implements View.OnClickListe
         spannableString.setSpan(new ClickableSpan() {
           @Override
           public void onClick(View widget) {
-            Intent intent1 = new Intent(SignInActivity.this, CommonWebActivity.class);
-            intent1.putExtra("url",getString(R.string.privacy_agreement_connet));
-            intent1.putExtra("title",getString(R.string.privacy_agreement));
-            startActivity(intent1);
+            Intent intent = new Intent(SignInActivity.this, CommonWebActivity.class);
+            intent.putExtra("url",getString(R.string.privacy_agreement_connet));
+            intent.putExtra("title",getString(R.string.privacy_agreement));
+            startActivity(intent);
           }
 
           @Override
