@@ -20,7 +20,7 @@ import com.pelnozo.proo.adapter.MyPlazaAdpater;
 import com.pelnozo.proo.base.BaseMvpFragment;
 import com.pelnozo.proo.model.PlatformInfoXml;
 import com.pelnozo.proo.model.PlazaListEntity;
-import com.pelnozo.proo.presenter.PlazaPresenter2;
+import com.pelnozo.proo.presenter.PlazaListPresenter;
 import com.pelnozo.proo.ui.activity.DatingPlazaActivity;
 import com.pelnozo.proo.ui.activity.PublishDatingActivity;
 import com.pelnozo.proo.ui.activity.SearchFilterActivity;
@@ -39,7 +39,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlazaFragment extends BaseMvpFragment<PlazaPresenter2> implements View.OnClickListener, PlazaListCallback {
+public class PlazaFragment extends BaseMvpFragment<PlazaListPresenter> implements View.OnClickListener, PlazaListCallback {
     private View rootView;
 
     @BindView(R.id.iv_add)
@@ -147,8 +147,8 @@ public class PlazaFragment extends BaseMvpFragment<PlazaPresenter2> implements V
     }
 
     @Override
-    protected PlazaPresenter2 createPresenter() {
-        return new PlazaPresenter2(this);
+    protected PlazaListPresenter createPresenter() {
+        return new PlazaListPresenter(this);
     }
 
 

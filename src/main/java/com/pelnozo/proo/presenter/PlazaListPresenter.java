@@ -9,9 +9,9 @@ import com.pelnozo.proo.view.PlazaListCallback;
 /**
  * Presenter that loads the plaza list one page at a time for the given guid.
  */
-public class PlazaPresenter2 extends BasePresenter<PlazaListCallback> {
+public class PlazaListPresenter extends BasePresenter<PlazaListCallback> {
 
-    public PlazaPresenter2(PlazaListCallback view) {
+    public PlazaListPresenter(PlazaListCallback view) {
         attachView(view);
     }
 
