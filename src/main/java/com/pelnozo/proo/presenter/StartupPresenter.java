@@ -64,7 +64,7 @@ public class StartupPresenter extends BasePresenter<LocationLoginCallback> {
         });
     }
     public void autoLogin(String guid,String token,String type){
-        // Sends the same fixed arguments as LoginPresenter2.autoLogin, but results go to
+        // Sends the same fixed arguments as RegisterPresenter.autoLogin, but results go to
         // autoLoginSuccess and autoLoginFailure.
         addSubscription(RequestFactory.autoLogin(guid,token,type,1,"1",0), new ApiCallback<UserInfo>() {
             @Override

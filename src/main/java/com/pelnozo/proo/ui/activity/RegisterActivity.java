@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.base.BaseMvpActivity;
-import com.pelnozo.proo.presenter.LoginPresenter2;
+import com.pelnozo.proo.presenter.RegisterPresenter;
 import com.pelnozo.proo.model.DictionaryEntitiy;
 import com.pelnozo.proo.model.PlatformInfoXml;
 import com.pelnozo.proo.model.RegisterEntity;
@@ -50,7 +50,7 @@ import okhttp3.Call;
  * 注册页面
  */
 
-public class RegisterActivity extends BaseMvpActivity<LoginPresenter2> implements View.OnClickListener, RegisterCallback {
+public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> implements View.OnClickListener, RegisterCallback {
     /**
      * Views below are bound by ButterKnife in onCreate and are null until then.
      */
@@ -85,8 +85,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter2> implement
     private boolean isClick=false;
 
     @Override
-    protected LoginPresenter2 createPresenter() {
-        return new LoginPresenter2(this);
+    protected RegisterPresenter createPresenter() {
+        return new RegisterPresenter(this);
     }
 
 

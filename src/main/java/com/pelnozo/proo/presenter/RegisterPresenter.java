@@ -6,9 +6,9 @@ import com.pelnozo.proo.model.UserInfo;
 import com.pelnozo.proo.net.ApiCallback;
 import com.pelnozo.proo.view.RegisterCallback;
 
-public class LoginPresenter2 extends BasePresenter<RegisterCallback> {
+public class RegisterPresenter extends BasePresenter<RegisterCallback> {
 
-    public LoginPresenter2(RegisterCallback view) {
+    public RegisterPresenter(RegisterCallback view) {
         attachView(view);
     }
 
