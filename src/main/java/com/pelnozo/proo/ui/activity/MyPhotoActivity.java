@@ -23,7 +23,7 @@ import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.adapter.PhotoAdapter;
 import com.pelnozo.proo.base.BaseMvpActivity;
-import com.pelnozo.proo.presenter.UserInfoPresenter2;
+import com.pelnozo.proo.presenter.PhotoPresenter;
 import com.pelnozo.proo.model.PlatformInfoXml;
 import com.pelnozo.proo.model.SendPhotoEntity;
 import com.pelnozo.proo.model.UpLoadImgEntitiy;
@@ -49,7 +49,7 @@ import okhttp3.RequestBody;
  * offers deletion. Every successful upload or delete is followed by getUserInfo, which rebuilds
  * the grid.
  */
-public class MyPhotoActivity extends BaseMvpActivity<UserInfoPresenter2>
+public class MyPhotoActivity extends BaseMvpActivity<PhotoPresenter>
         implements AdapterView.OnItemClickListener, ImageCallback {
 
     private static final int STORAGE_PERMISSIONS_REQUEST_CODE = 6;
@@ -133,8 +133,8 @@ public class MyPhotoActivity extends BaseMvpActivity<UserInfoPresenter2>
     }
 
     @Override
-    protected UserInfoPresenter2 createPresenter() {
-        return new UserInfoPresenter2(this);
+    protected PhotoPresenter createPresenter() {
+        return new PhotoPresenter(this);
     }
 
     @Override

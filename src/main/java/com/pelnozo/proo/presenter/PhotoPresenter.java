@@ -14,8 +14,8 @@ import retrofit2.http.Part;
  * Loads a member's info and deletes or uploads photos. Every outcome goes to the attached
  * ImageCallback, and onStart does nothing.
  */
-public class UserInfoPresenter2 extends BasePresenter<ImageCallback> {
-    public UserInfoPresenter2(ImageCallback view) {
+public class PhotoPresenter extends BasePresenter<ImageCallback> {
+    public PhotoPresenter(ImageCallback view) {
         attachView(view);
     }
 
