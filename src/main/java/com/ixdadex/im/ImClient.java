@@ -15,7 +15,7 @@ import com.ixdadex.im.storage.MessageStorage;
 import com.ixdadex.im.storage.MessageStoreImpl;
 import com.ixdadex.im.util.AppContextUtil;
 import com.ixdadex.im.util.LogUtil;
-import com.ixdadex.im.util.Preferences2;
+import com.ixdadex.im.util.ImPreferences;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ImClient {
    public void pullMessages() {
       MessageWorker worker = this.connection;
       if (worker != null) {
-         worker.pollMessages(Preferences2.getInstance().getInt("is_reception", 0), false);
+         worker.pollMessages(ImPreferences.getInstance().getInt("is_reception", 0), false);
       }
    }
 
@@ -81,8 +81,8 @@ public class ImClient {
    }
 
    public void setReceptionSettings(int reception, boolean ringing) {
-      Preferences2.getInstance().putInt("is_reception", reception, true);
-      Preferences2.getInstance().putBoolean("have_ringing", ringing, true);
+      ImPreferences.getInstance().putInt("is_reception", reception, true);
+      ImPreferences.getInstance().putBoolean("have_ringing", ringing, true);
    }
 
    /**
@@ -136,7 +136,7 @@ public class ImClient {
    }
 
    public void setRinging(boolean enabled) {
-      Preferences2.getInstance().putBoolean("is_ringing", enabled, true);
+      ImPreferences.getInstance().putBoolean("is_ringing", enabled, true);
    }
 
    public void markConversationRead(String fromUid) {
@@ -147,7 +147,7 @@ public class ImClient {
    }
 
    public void setShake(boolean enabled) {
-      Preferences2.getInstance().putBoolean("is_shake", enabled, true);
+      ImPreferences.getInstance().putBoolean("is_shake", enabled, true);
    }
 
    public void markMessageRead(String msgId) {

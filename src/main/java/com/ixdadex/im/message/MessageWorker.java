@@ -27,7 +27,7 @@ import com.ixdadex.im.storage.MessageStoreImpl;
 import com.ixdadex.im.util.DateUtil;
 import com.ixdadex.im.util.IdGenerator;
 import com.ixdadex.im.util.LogUtil;
-import com.ixdadex.im.util.Preferences2;
+import com.ixdadex.im.util.ImPreferences;
 import com.ixdadex.im.util.ThreadUtils;
 import com.yanzhenjie.kalle.Headers;
 import com.yanzhenjie.kalle.Params;
@@ -104,12 +104,12 @@ public class MessageWorker implements Runnable {
             lastRingTime = currentTime + 2000;
         } else return;
         // Both the sound and the vibration are on unless the user has turned them off.
-        if (Preferences2.getInstance().getBoolean("is_ringing", true)) {
+        if (ImPreferences.getInstance().getBoolean("is_ringing", true)) {
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             final Ringtone r = RingtoneManager.getRingtone(context, uri);
             r.play();
         }
-        if (Preferences2.getInstance().getBoolean("is_shake", true)) {
+        if (ImPreferences.getInstance().getBoolean("is_shake", true)) {
             Vibrator vibrator = (Vibrator) context.getSystemService(Service.VIBRATOR_SERVICE);
             vibrator.vibrate(800);
         }
@@ -139,7 +139,7 @@ public class MessageWorker implements Runnable {
                                                 // Only the first message of a batch can trigger an
                                                 // alert, so a batch rings at most once.
                                                 if (i == 0) {
-                                                    boolean have_ringing = Preferences2.getInstance().getBoolean("have_ringing", true);
+                                                    boolean have_ringing = ImPreferences.getInstance().getBoolean("have_ringing", true);
                                                     Map<String, String> ext = msg.getExt();
                                                     if (ext != null) {
                                                         String isShowNotification = ext.get("isShowNotification");
@@ -151,7 +151,7 @@ public class MessageWorker implements Runnable {
                                                         }
                                                     }
                                                     if (have_ringing) {
-                                                        long get_chat_uid = Preferences2.getInstance().getLong("get_chat_uid");
+                                                        long get_chat_uid = ImPreferences.getInstance().getLong("get_chat_uid");
                                                         // 判断如果是当前聊天uid的消息则不播放声音，通知
                                                         if (get_chat_uid == -1 || get_chat_uid != msg.getSendUserId()) {
                                                             playAlert(context);
@@ -172,7 +172,7 @@ public class MessageWorker implements Runnable {
                                                     // persisted as "msg_id", so pollMessages can resume
                                                     // after a restart.
                                                     MessageWorker.this.lastMsgId = msg.getMsgId();
-                                                    Preferences2.getInstance().putString("msg_id", msg.getMsgId(), true);
+                                                    ImPreferences.getInstance().putString("msg_id", msg.getMsgId(), true);
                                                 }
                                             }
 
@@ -321,11 +321,11 @@ public class MessageWorker implements Runnable {
         // The in-memory cursor is empty only before the first successful batch. In that case it is
         // restored from the value persisted in receiveMessages.
         if (TextUtils.isEmpty(lastMsgId)) {
-            lastMsgId = Preferences2.getInstance().getString("msg_id");
+            lastMsgId = ImPreferences.getInstance().getString("msg_id");
         }
         LogUtil.debug("轮训接口时的lastMsgId = " + lastMsgId);
         // -1 is treated as unset, and 0 is sent instead.
-        int is_notify = Preferences2.getInstance().getInt("is_notify");
+        int is_notify = ImPreferences.getInstance().getInt("is_notify");
         if (is_notify == -1) {
             is_notify = 0;
         }
@@ -459,7 +459,7 @@ public class MessageWorker implements Runnable {
         try {
             // "is_reception" defaults to 0. Periodic runs are the only place where delayEnabled is
             // true.
-            int back = Preferences2.getInstance().getInt("is_reception", 0);
+            int back = ImPreferences.getInstance().getInt("is_reception", 0);
             pollMessages(back, true);
         } catch (Throwable e) {
             LogUtil.debug(e.getMessage());

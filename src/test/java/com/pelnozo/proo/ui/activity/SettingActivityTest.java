@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.ixdadex.im.util.Preferences2;
+import com.ixdadex.im.util.ImPreferences;
 import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.TestServer;
@@ -87,7 +87,7 @@ public class SettingActivityTest {
         assertEquals(on, MyApplication.preferences.getIsShake());
         assertEquals(on, MyApplication.preferences.getIsRinging());
         assertEquals(on, MyApplication.preferences.getIsDisturb());
-        assertEquals(on, Preferences2.getInstance().getBoolean("is_shake", !on));
-        assertEquals(on, Preferences2.getInstance().getBoolean("is_ringing", !on));
+        assertEquals(on, ImPreferences.getInstance().getBoolean("is_shake", !on));
+        assertEquals(on, ImPreferences.getInstance().getBoolean("is_ringing", !on));
     }
 }

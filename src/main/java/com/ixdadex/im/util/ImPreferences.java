@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
  * The library's own settings (poll cursor, reception, ringing and shake), in SharedPreferences of
  * the application AppContextUtil holds. Writes commit at once when asked, else apply.
  */
-public class Preferences2 {
+public class ImPreferences {
     private static final String NAME = "im_preferences";
-    private static final Preferences2 INSTANCE = new Preferences2();
+    private static final ImPreferences INSTANCE = new ImPreferences();
 
-    public static Preferences2 getInstance() {
+    public static ImPreferences getInstance() {
         return INSTANCE;
     }
 
