@@ -26,7 +26,7 @@ import com.pelnozo.proo.model.UserDetail;
 import com.pelnozo.proo.model.UserInfo;
 import com.pelnozo.proo.model.UserPhoto;
 import com.pelnozo.proo.swipbackhelper.CustomApplication;
-import com.pelnozo.proo.utils.FirebaseAnalyeticsUtil;
+import com.pelnozo.proo.utils.FirebaseAnalyticsUtil;
 import com.pelnozo.proo.utils.ImageUtils;
 import com.pelnozo.proo.utils.LogUtils;
 import com.pelnozo.proo.utils.NotificationHelper;
@@ -87,7 +87,7 @@ public class MyApplication extends CustomApplication {
 
 
     private static void reportPayment(PayOrderFlow pay) {
-        FirebaseAnalyeticsUtil.paySuccess(pay.getCurrencyTag(), "" + pay.getAmount() * 0.0149);
+        FirebaseAnalyticsUtil.paySuccess(pay.getCurrencyTag(), "" + pay.getAmount() * 0.0149);
         Tracker.sendEvent(new Tracker.Event(6)
                 .setAdType(pay.getCurrencyTag())
                 .setName(pay.getPayWay())
@@ -179,7 +179,7 @@ public class MyApplication extends CustomApplication {
                 if (!TextUtils.isEmpty(price)) {
                     finalPrice = Double.parseDouble(price);
                 }
-                FirebaseAnalyeticsUtil.paySuccess("vip-" + num + "-days", "" + finalPrice * 0.0149);
+                FirebaseAnalyticsUtil.paySuccess("vip-" + num + "-days", "" + finalPrice * 0.0149);
                 Tracker.sendEvent(new Tracker.Event(6)
                         .setName("vip-" + num + "-days")
                         .setPrice(finalPrice * 0.0149));

@@ -18,7 +18,7 @@ import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.R;
 import com.pelnozo.proo.model.SearchUser;
 import com.pelnozo.proo.ui.fragment.NearbyFragment;
-import com.pelnozo.proo.utils.FirebaseAnalyeticsUtil;
+import com.pelnozo.proo.utils.FirebaseAnalyticsUtil;
 import com.pelnozo.proo.utils.NetworkUtils;
 import com.pelnozo.proo.utils.ParamsUtils;
 import com.pelnozo.proo.utils.ToastUtil;
@@ -121,7 +121,7 @@ public class NearbyAdapter extends BaseAdapter {
 
 					@Override
 					public void onMessageSendSuccess() {
-						FirebaseAnalyeticsUtil.sayHi(user.getUesrId() + "");
+						FirebaseAnalyticsUtil.sayHi(user.getUesrId() + "");
 						if (holder.iv_say_hi.getTag() == user) {
 							holder.iv_say_hi.setSelected(true);
 						}

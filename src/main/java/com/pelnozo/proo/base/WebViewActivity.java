@@ -42,7 +42,7 @@ import com.pelnozo.proo.pay.SkuIdResolver;
 import com.pelnozo.proo.pay.google.InAppBillingHelper;
 import com.pelnozo.proo.presenter.ReplyPresenter;
 import com.pelnozo.proo.utils.DialogUtil;
-import com.pelnozo.proo.utils.FirebaseAnalyeticsUtil;
+import com.pelnozo.proo.utils.FirebaseAnalyticsUtil;
 import com.pelnozo.proo.utils.LogUtils;
 import com.pelnozo.proo.utils.Md5Util;
 import com.pelnozo.proo.utils.NetworkUtils;
@@ -380,7 +380,7 @@ public class WebViewActivity extends AppCompatActivity {
             billingAidlManager = new InAppBillingHelper(activity, listener);
             billingAidlManager.connect();
             LogUtils.e("商品skuId:" + skuId + ",billingType:" + billingType);
-            FirebaseAnalyeticsUtil.submitOrder(skuId);
+            FirebaseAnalyticsUtil.submitOrder(skuId);
         }
 
 

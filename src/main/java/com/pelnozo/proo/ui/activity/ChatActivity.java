@@ -66,7 +66,7 @@ import com.pelnozo.proo.presenter.BlackListPresenter;
 import com.pelnozo.proo.utils.BitmapUtil;
 import com.pelnozo.proo.utils.FileUtil;
 import com.pelnozo.proo.utils.FileUtils;
-import com.pelnozo.proo.utils.FirebaseAnalyeticsUtil;
+import com.pelnozo.proo.utils.FirebaseAnalyticsUtil;
 import com.pelnozo.proo.utils.KeyboardUtils;
 import com.pelnozo.proo.utils.LogUtils;
 import com.pelnozo.proo.utils.PhotoUtils;
@@ -284,7 +284,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
         // History loads right away. The adapter it fills is created below, before the background
         // task can deliver.
         loadChatHistory();
-        FirebaseAnalyeticsUtil.seeMsg(ChatActivity.this, fromUid);
+        FirebaseAnalyticsUtil.seeMsg(ChatActivity.this, fromUid);
         if (!TextUtils.isEmpty(fromNickName)) {
             title.setText(fromNickName);
         }
@@ -1077,7 +1077,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
                     QaAnswer answer = (QaAnswer) qaAdapter.getItem(position);
                     if (answer != null) {
 
-                        FirebaseAnalyeticsUtil.replyQA(ChatActivity.this,questionContent,answer.getContent());
+                        FirebaseAnalyticsUtil.replyQA(ChatActivity.this,questionContent,answer.getContent());
 
                         mvpPresenter.blockUser(PlatformInfoXml.getPlatformJsonString(), answer.getAnswerId(), answer.getContent(), qaEvent.getGuid());
                         SendMessageParam aram = new SendMessageParam(fromUid, fromAccount, fromNickName, fromAvatar, MyApplication.preferences.getGuid(),

@@ -39,7 +39,7 @@ import com.pelnozo.proo.model.UserInfo;
 import com.pelnozo.proo.model.UserPhoto;
 import com.pelnozo.proo.model.YoListEntity;
 import com.pelnozo.proo.utils.DialogUtil;
-import com.pelnozo.proo.utils.FirebaseAnalyeticsUtil;
+import com.pelnozo.proo.utils.FirebaseAnalyticsUtil;
 import com.pelnozo.proo.utils.HeightUtils;
 import com.pelnozo.proo.utils.ParamsUtils;
 import com.pelnozo.proo.utils.SwitchInfo;
@@ -339,7 +339,7 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
      * Sends a greeting to the displayed user
      */
     private void sayHi() {
-        FirebaseAnalyeticsUtil.sayHi(uid);
+        FirebaseAnalyticsUtil.sayHi(uid);
         final SayHiMessageParam param = new SayHiMessageParam(uid, account, nickName, avatar, MyApplication.preferences.getGuid());
         MyApplication.apolloClient.sayHi(param, new MessageSendCallback() {
             @Override

@@ -32,7 +32,7 @@ import com.pelnozo.proo.model.PlatformInfoXml;
 import com.pelnozo.proo.model.RegisterEntity;
 import com.pelnozo.proo.model.UserInfo;
 import com.pelnozo.proo.model.UserInfoXml;
-import com.pelnozo.proo.utils.FirebaseAnalyeticsUtil;
+import com.pelnozo.proo.utils.FirebaseAnalyticsUtil;
 import com.pelnozo.proo.utils.ToastUtil;
 import com.pelnozo.proo.utils.WheelView;
 import com.pelnozo.proo.view.RegisterCallback;
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
     @Override
     public void registerSuccess(RegisterEntity mRegisterEntity) {
-        FirebaseAnalyeticsUtil.register(this);
+        FirebaseAnalyticsUtil.register(this);
         // Goes on only for a non-null entity with at least one RegQuestion2 entry; otherwise the
         // sign-up button is enabled again.
         if (mRegisterEntity != null && mRegisterEntity.getRegQuestion2().size() > 0) {

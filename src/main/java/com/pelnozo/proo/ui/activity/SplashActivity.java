@@ -34,7 +34,7 @@ import com.pelnozo.proo.model.PlatformInfoXml;
 import com.pelnozo.proo.model.UserInfo;
 import com.pelnozo.proo.model.UserInfoXml;
 import com.pelnozo.proo.presenter.StartupPresenter;
-import com.pelnozo.proo.utils.FirebaseAnalyeticsUtil;
+import com.pelnozo.proo.utils.FirebaseAnalyticsUtil;
 import com.pelnozo.proo.utils.LogUtils;
 import com.pelnozo.proo.utils.ToastUtil;
 import com.pelnozo.proo.view.LocationLoginCallback;
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
     setContentView(R.layout.activity_splash);
     mBind = ButterKnife.bind(this);
 
-    FirebaseAnalyeticsUtil.openApp(this);
+    FirebaseAnalyticsUtil.openApp(this);
     // requestLocation also drives routing. init() runs from it when permission is already held,
     // and otherwise from onRequestPermissionsResult.
     requestLocation();
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
     // The activated flag is set only in the success callback, so a failed activation request is
     // sent again on the next launch.
     if (!MyApplication.preferences.isActivate()) {
-      FirebaseAnalyeticsUtil.activate(this);
+      FirebaseAnalyticsUtil.activate(this);
       OkHttpUtils.post().url("https://backend.example/platform/sys/clientactivation.json")
         .addParams("platformInfo", PlatformInfoXml.getPlatformJsonString())
         .build()

@@ -29,7 +29,7 @@ import com.pelnozo.proo.pay.SkuIdResolver;
 import com.pelnozo.proo.pay.google.InAppBillingHelper;
 import com.pelnozo.proo.presenter.ReplyPresenter;
 import com.pelnozo.proo.utils.DialogUtil;
-import com.pelnozo.proo.utils.FirebaseAnalyeticsUtil;
+import com.pelnozo.proo.utils.FirebaseAnalyticsUtil;
 import com.pelnozo.proo.utils.LogUtils;
 import com.pelnozo.proo.utils.Md5Util;
 import com.pelnozo.proo.utils.TimeUtils;
@@ -269,7 +269,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
                 billingAidlManager = new InAppBillingHelper(this, updatesListener);
                 billingAidlManager.connect();
                 LogUtils.e("商品skuId:" + skuId + ",billingType:" + billingType);
-                FirebaseAnalyeticsUtil.submitOrder(skuId);
+                FirebaseAnalyticsUtil.submitOrder(skuId);
 
                 break;
             case R.id.arl_pay_two:
@@ -283,7 +283,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
                 billingAidlManager = new InAppBillingHelper(this, updatesListener);
                 billingAidlManager.connect();
                 LogUtils.e("商品skuId:" + skuId + ",billingType:" + billingType);
-                FirebaseAnalyeticsUtil.submitOrder(skuId);
+                FirebaseAnalyticsUtil.submitOrder(skuId);
 
                 break;
             case R.id.arl_pay_three:
@@ -297,7 +297,7 @@ public class VipUsefulActivity extends BaseMvpActivity<ReplyPresenter> implement
                 billingAidlManager = new InAppBillingHelper(this, updatesListener);
                 billingAidlManager.connect();
                 LogUtils.e("商品skuId:" + skuId + ",billingType:" + billingType);
-                FirebaseAnalyeticsUtil.submitOrder(skuId);
+                FirebaseAnalyticsUtil.submitOrder(skuId);
 
                 break;
             case R.id.iv_back_dating_plaza:

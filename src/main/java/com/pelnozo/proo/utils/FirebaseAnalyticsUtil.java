@@ -8,9 +8,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * The app's analytics events, logged through Firebase Analytics.
  */
-public final class FirebaseAnalyeticsUtil {
+public final class FirebaseAnalyticsUtil {
 
-    private FirebaseAnalyeticsUtil() {
+    private FirebaseAnalyticsUtil() {
     }
 
     private static void log(Context context, String event, Bundle params) {
