@@ -56,7 +56,7 @@ public class MessageStoreImpl implements MessageStorage {
       conversation.setFromNickName(msg.getSendUserName());
       conversation.setLocalUid("" + msg.getRecvUserId());
       conversation.setCreateTime(DateUtil.parse(msg.getSendTime()));
-      Message tmpMessage = (Message)LitePal.where(new String[]{"fromUid = ?", "" + msg.getSendUserId()}).findLast(Message.class);
+      Message tmpMessage = LitePal.where(new String[]{"fromUid = ?", "" + msg.getSendUserId()}).findLast(Message.class);
       conversation.getMessages().add(tmpMessage);
       int unReadMsgCount = this.countUnreadMessages(conversation.getFromUid(), conversation.getLocalUid());
       if (unReadMsgCount != 0) {
@@ -162,6 +162,6 @@ public class MessageStoreImpl implements MessageStorage {
    @Override
    public Conversation findConversation(String fromUid) {
       List<Conversation> conversations = LitePal.where(new String[]{"fromUid = ?", fromUid}).find(Conversation.class, true);
-      return conversations != null && !conversations.isEmpty() ? (Conversation)conversations.get(0) : null;
+      return conversations != null && !conversations.isEmpty() ? conversations.get(0) : null;
    }
 }

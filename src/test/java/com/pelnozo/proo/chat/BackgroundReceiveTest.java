@@ -137,6 +137,6 @@ public class BackgroundReceiveTest {
     }
 
     private long vibrated() {
-        return shadowOf((Vibrator) app.getSystemService(Vibrator.class)).getMilliseconds();
+        return shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds();
     }
 }

@@ -1074,7 +1074,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
                     // The chosen answer is reported through the presenter, sent as a plain text
                     // message (type 1), and the question message is deleted. Tapping closes the
                     // popup and hides qaView even when the item is null.
-                    QaAnswer answer = (QaAnswer) qaAdapter.getItem(position);
+                    QaAnswer answer = qaAdapter.getItem(position);
                     if (answer != null) {
 
                         FirebaseAnalyticsUtil.replyQA(ChatActivity.this,questionContent,answer.getContent());

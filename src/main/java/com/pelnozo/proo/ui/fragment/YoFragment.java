@@ -141,7 +141,7 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignores rapid repeat taps.
                 if (MyApplication.isDoubleClick()) return;
-                ARouterHelper.navigateOtherUserDetail(String.valueOf(((SearchUser) yoAdapter.getItem(position)).getUesrId()), list, position, pageNo, true, 1);
+                ARouterHelper.navigateOtherUserDetail(String.valueOf(yoAdapter.getItem(position).getUesrId()), list, position, pageNo, true, 1);
             }
         });
     }
@@ -170,7 +170,7 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
         // An empty or null result turns off load-more; a later non-empty response turns it back on.
         if (yoListEntity != null && !yoListEntity.getSearchUserList().isEmpty()) {
             for (int i = 0; i < yoListEntity.getSearchUserList().size(); i++) {
-                list.add(String.valueOf(((SearchUser) yoListEntity.getSearchUserList().get(i)).getUesrId()));
+                list.add(String.valueOf(yoListEntity.getSearchUserList().get(i).getUesrId()));
             }
             // On the first view pageNo is still 1, so cached items replace the adapter contents.
             if (pageNo == 1) {
@@ -192,7 +192,7 @@ public class YoFragment extends BaseMvpFragment<YoListPresenter> implements YoLi
             if (pageNo == 1) list.clear();
             refreshLayout_yo.setEnableLoadMore(true);
             for (int i = 0; i < yoListEntity.getSearchUserList().size(); i++) {
-                list.add(String.valueOf(((SearchUser) yoListEntity.getSearchUserList().get(i)).getUesrId()));
+                list.add(String.valueOf(yoListEntity.getSearchUserList().get(i).getUesrId()));
             }
             if (pageNo == 1) {
                 yoAdapter.setNewData(yoListEntity.getSearchUserList());
