@@ -1051,7 +1051,7 @@ public class ChatActivity extends BaseMvpActivity<BlackListPresenter> implements
             PopupWindow popupWindow = new PopupWindow(contentView, androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.MATCH_PARENT,
                     androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setOnDismissListener(() -> qaIsShowing = false);
-            TextView questionView = (TextView) contentView.findViewById(R.id.dialog_qa_receive_tv_question);
+            TextView questionView = contentView.findViewById(R.id.dialog_qa_receive_tv_question);
 
             RecyclerView answerList = contentView.findViewById(R.id.dialog_qa_receive_recyclerview);
             answerList.setLayoutManager(new LinearLayoutManager(ChatActivity.this, LinearLayoutManager.VERTICAL, false));

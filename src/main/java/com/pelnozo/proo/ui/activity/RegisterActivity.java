@@ -362,9 +362,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         final Dialog dialog = new Dialog(this, R.style.transparentFrameWindowStyle);
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
-        TextView tv_save = (TextView) view.findViewById(R.id.tv_save);
-        TextView tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-        final WheelView wheelView = (WheelView) view.findViewById(R.id.dialog_age_wheelview);
+        TextView tv_save = view.findViewById(R.id.tv_save);
+        TextView tv_cancle = view.findViewById(R.id.tv_cancle);
+        final WheelView wheelView = view.findViewById(R.id.dialog_age_wheelview);
         // Cleared first because the list is rebuilt every time the dialog opens.
         mAgeList.clear();
         // Ages 18–65, 48 entries. The random default of 18–28 is always among them.

@@ -57,11 +57,11 @@ public class CheckBoxDoubleButtonDialog extends BaseDialogFragment {
 
     @Override
     protected void setDialogContentView(View contentView) {
-        TextView title = (TextView) contentView.findViewById(R.id.dialog_two_btn_title);
+        TextView title = contentView.findViewById(R.id.dialog_two_btn_title);
         View divider = contentView.findViewById(R.id.dialog_two_btn_divider);
-        ListView content = (ListView) contentView.findViewById(R.id.dialog_two_btn_content);
-        Button sure = (Button) contentView.findViewById(R.id.dialog_two_btn_sure);
-        Button cancel = (Button) contentView.findViewById(R.id.dialog_two_btn_cancel);
+        ListView content = contentView.findViewById(R.id.dialog_two_btn_content);
+        Button sure = contentView.findViewById(R.id.dialog_two_btn_sure);
+        Button cancel = contentView.findViewById(R.id.dialog_two_btn_cancel);
 
         // 标题
         String titleStr = getDialogTitle();

@@ -42,11 +42,11 @@ public class EditDoubleButtonDialog extends BaseDialogFragment {
 
     @Override
     protected void setDialogContentView(View view) {
-        TextView tvTitle = (TextView) view.findViewById(R.id.dialog_edit_title);
+        TextView tvTitle = view.findViewById(R.id.dialog_edit_title);
         View viewDivider = view.findViewById(R.id.dialog_edit_divider);
-        tvMessage = (EditText) view.findViewById(R.id.et_dialog_edit);
-        Button btnSure = (Button) view.findViewById(R.id.dialog_edit_sure);
-        Button btnCancel = (Button) view.findViewById(R.id.dialog_edit_cancel);
+        tvMessage = view.findViewById(R.id.et_dialog_edit);
+        Button btnSure = view.findViewById(R.id.dialog_edit_sure);
+        Button btnCancel = view.findViewById(R.id.dialog_edit_cancel);
         // Title and divider share one visibility: both stay hidden unless a non-empty title is
         // given.
         int visible = View.GONE;

@@ -43,11 +43,11 @@ public class EditNickNameDialog extends BaseDialogFragment {
 
     @Override
     protected void setDialogContentView(View view) {
-        TextView tvTitle = (TextView) view.findViewById(R.id.dialog_edit_title);
+        TextView tvTitle = view.findViewById(R.id.dialog_edit_title);
         View viewDivider = view.findViewById(R.id.dialog_edit_divider);
-        tvMessage = (EditText) view.findViewById(R.id.et_dialog_edit);
-        Button btnSure = (Button) view.findViewById(R.id.dialog_edit_sure);
-        Button btnCancel = (Button) view.findViewById(R.id.dialog_edit_cancel);
+        tvMessage = view.findViewById(R.id.et_dialog_edit);
+        Button btnSure = view.findViewById(R.id.dialog_edit_sure);
+        Button btnCancel = view.findViewById(R.id.dialog_edit_cancel);
         // Hidden by default; a non-empty title makes both title and divider visible.
         int visible = View.GONE;
 

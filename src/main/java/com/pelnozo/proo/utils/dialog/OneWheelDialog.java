@@ -35,11 +35,11 @@ public abstract class OneWheelDialog extends BaseDialogFragment {
 
     @Override
     protected void setDialogContentView(View view) {
-        TextView tvTitle = (TextView) view.findViewById(R.id.dialog_one_wheel_title);
+        TextView tvTitle = view.findViewById(R.id.dialog_one_wheel_title);
         View viewDivider = view.findViewById(R.id.dialog_one_wheel_divider);
-        final WheelView wheelView = (WheelView) view.findViewById(R.id.dialog_one_wheelview);
-        Button btnSure = (Button) view.findViewById(R.id.dialog_one_wheel_sure);
-        Button btnCancel = (Button) view.findViewById(R.id.dialog_one_wheel_cancel);
+        final WheelView wheelView = view.findViewById(R.id.dialog_one_wheelview);
+        Button btnSure = view.findViewById(R.id.dialog_one_wheel_sure);
+        Button btnCancel = view.findViewById(R.id.dialog_one_wheel_cancel);
 
         setWheelView(wheelView);
         mOneWheelDialogClickListener = setOnDialogClickListener();

@@ -34,13 +34,13 @@ public abstract class ThreeWheelDialog extends BaseDialogFragment {
 
     @Override
     protected void setDialogContentView(View view) {
-        TextView tvTitle = (TextView) view.findViewById(R.id.dialog_three_wheel_title);
+        TextView tvTitle = view.findViewById(R.id.dialog_three_wheel_title);
         View viewDivider = view.findViewById(R.id.dialog_three_wheel_divider);
-        final WheelView wheelView1 = (WheelView) view.findViewById(R.id.dialog_three_wheelview1);
-        final WheelView wheelView2 = (WheelView) view.findViewById(R.id.dialog_three_wheelview2);
-        final WheelView wheelView3 = (WheelView) view.findViewById(R.id.dialog_three_wheelview3);
-        Button btnSure = (Button) view.findViewById(R.id.dialog_three_wheel_sure);
-        Button btnCancel = (Button) view.findViewById(R.id.dialog_three_wheel_cancel);
+        final WheelView wheelView1 = view.findViewById(R.id.dialog_three_wheelview1);
+        final WheelView wheelView2 = view.findViewById(R.id.dialog_three_wheelview2);
+        final WheelView wheelView3 = view.findViewById(R.id.dialog_three_wheelview3);
+        Button btnSure = view.findViewById(R.id.dialog_three_wheel_sure);
+        Button btnCancel = view.findViewById(R.id.dialog_three_wheel_cancel);
 
         setWheelView1(wheelView1);
         setWheelView2(wheelView2);

@@ -32,12 +32,12 @@ public abstract class TwoWheelDialog extends BaseDialogFragment {
 
     @Override
     protected void setDialogContentView(View view) {
-        TextView tvTitle = (TextView) view.findViewById(R.id.dialog_two_wheel_title);
+        TextView tvTitle = view.findViewById(R.id.dialog_two_wheel_title);
         View viewDivider = view.findViewById(R.id.dialog_two_wheel_divider);
-        final WheelView wheelView1 = (WheelView) view.findViewById(R.id.dialog_two_wheelview1);
-        final WheelView wheelView2 = (WheelView) view.findViewById(R.id.dialog_two_wheelview2);
-        Button btnSure = (Button) view.findViewById(R.id.dialog_two_wheel_sure);
-        Button btnCancel = (Button) view.findViewById(R.id.dialog_two_wheel_cancel);
+        final WheelView wheelView1 = view.findViewById(R.id.dialog_two_wheelview1);
+        final WheelView wheelView2 = view.findViewById(R.id.dialog_two_wheelview2);
+        Button btnSure = view.findViewById(R.id.dialog_two_wheel_sure);
+        Button btnCancel = view.findViewById(R.id.dialog_two_wheel_cancel);
 
         setWheelView1(wheelView1);
         setWheelView2(wheelView2);
