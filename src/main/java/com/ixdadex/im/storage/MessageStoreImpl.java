@@ -56,28 +56,27 @@ public class MessageStoreImpl implements MessageStorage {
       conversation.setFromNickName(msg.getSendUserName());
       conversation.setLocalUid("" + msg.getRecvUserId());
       conversation.setCreateTime(DateUtil.parse(msg.getSendTime()));
-      Message tmpMessage = LitePal.where(new String[]{"fromUid = ?", "" + msg.getSendUserId()}).findLast(Message.class);
+      Message tmpMessage = LitePal.where("fromUid = ?", "" + msg.getSendUserId()).findLast(Message.class);
       conversation.getMessages().add(tmpMessage);
       int unReadMsgCount = this.countUnreadMessages(conversation.getFromUid(), conversation.getLocalUid());
       if (unReadMsgCount != 0) {
          conversation.setUnReadMsgCount("" + unReadMsgCount);
       }
 
-      conversation.saveOrUpdate(new String[]{"fromUid = ?", "" + msg.getSendUserId()});
+      conversation.saveOrUpdate("fromUid = ?", "" + msg.getSendUserId());
    }
 
    private void resetUnreadCount(String fromUid) {
       ContentValues values = new ContentValues();
       values.put("unReadMsgCount", "");
-      int updateCount = LitePal.updateAll(Conversation.class, values, new String[]{"fromUid = ?", fromUid});
+      int updateCount = LitePal.updateAll(Conversation.class, values, "fromUid = ?", fromUid);
       LogUtil.debug("setConversationUnReadMessageCountReset--->[fromUid:" + fromUid + ", updateAll:" + updateCount + "]");
    }
 
    // Conversations with unread messages come first, then newest first
    @Override
    public List<Conversation> findConversations(String localUid, int page, int pageSize) {
-      List<Conversation> conversations = LitePal.where(new String[]{"localUid = ?", localUid}).order("CASE WHEN unReadMsgCount!='' THEN 0 ELSE 1 END , createTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Conversation.class, true);
-      return conversations;
+      return LitePal.where("localUid = ?", localUid).order("CASE WHEN unReadMsgCount!='' THEN 0 ELSE 1 END , createTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Conversation.class, true);
    }
 
    /**
@@ -85,13 +84,12 @@ public class MessageStoreImpl implements MessageStorage {
     */
    @Override
    public List<Message> findMessages(String fromUid, String localUid) {
-      List<Message> messages = LitePal.where(new String[]{"fromUid = ? and localUid = ?", fromUid, localUid}).find(Message.class);
-      return messages;
+      return LitePal.where("fromUid = ? and localUid = ?", fromUid, localUid).find(Message.class);
    }
 
    @Override
    public void deleteAllConversations() {
-      int deleteCount = LitePal.deleteAll(Conversation.class, new String[0]);
+      int deleteCount = LitePal.deleteAll(Conversation.class);
       LogUtil.debug("deleteConversation::--->[情况数据库,deleteCount:" + deleteCount + "]");
    }
 
@@ -106,7 +104,7 @@ public class MessageStoreImpl implements MessageStorage {
       this.resetUnreadCount(fromUid);
       ContentValues values = new ContentValues();
       values.put("readStatus", 1);
-      int updateCount = LitePal.updateAll(Message.class, values, new String[]{"fromUid = ?", fromUid});
+      int updateCount = LitePal.updateAll(Message.class, values, "fromUid = ?", fromUid);
       LogUtil.debug("setConversationMessageStatusRead::--->[fromUid:" + fromUid + ",updateCount:" + updateCount + "]");
    }
 
@@ -141,27 +139,25 @@ public class MessageStoreImpl implements MessageStorage {
    }
 
    public int countUnreadMessages(String fromUid, String localUid) {
-      int unReadMessageCount = LitePal.where(new String[]{"fromUid = ? and readStatus = ? and localUid = ?", fromUid, "0", localUid}).count(Message.class);
-      return unReadMessageCount;
+      return LitePal.where("fromUid = ? and readStatus = ? and localUid = ?", fromUid, "0", localUid).count(Message.class);
    }
 
    @Override
    public void markMessageRead(String msgId) {
       ContentValues values = new ContentValues();
       values.put("qaClickStatus", 1);
-      int updateCount = LitePal.updateAll(Message.class, values, new String[]{"msgId = ?", msgId});
+      int updateCount = LitePal.updateAll(Message.class, values, "msgId = ?", msgId);
       LogUtil.debug("setMessageRead::--->[msgId:" + msgId + ",updateCount:" + updateCount + "]");
    }
 
    @Override
    public int countUnreadByLocal(String localUid) {
-      int unReadMessageCount = LitePal.where(new String[]{"readStatus = ? and localUid = ?", "0", localUid}).count(Message.class);
-      return unReadMessageCount;
+      return LitePal.where("readStatus = ? and localUid = ?", "0", localUid).count(Message.class);
    }
 
    @Override
    public Conversation findConversation(String fromUid) {
-      List<Conversation> conversations = LitePal.where(new String[]{"fromUid = ?", fromUid}).find(Conversation.class, true);
+      List<Conversation> conversations = LitePal.where("fromUid = ?", fromUid).find(Conversation.class, true);
       return conversations != null && !conversations.isEmpty() ? conversations.get(0) : null;
    }
 }

@@ -64,8 +64,7 @@ public class OperationDialog extends Dialog {
                         }
 
                         try {
-                            final String str = "block";
-                            subscriber1.onNext(str);
+                            subscriber1.onNext("block");
                             subscriber1.onCompleted();
                         } catch (final Exception e) {
                             // Reached only if onNext or onCompleted throws.
@@ -87,8 +86,7 @@ public class OperationDialog extends Dialog {
                         }
 
                         try {
-                            final String str = "report";
-                            subscriber1.onNext(str);
+                            subscriber1.onNext("report");
                             subscriber1.onCompleted();
                         } catch (final Exception e) {
                             subscriber1.onError(e);

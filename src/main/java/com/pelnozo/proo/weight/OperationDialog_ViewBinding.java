@@ -22,9 +22,7 @@ public class OperationDialog_ViewBinding implements Unbinder {
         this.target = target;
         target.tvTakePhoto = Utils.findRequiredViewAsType(view, R.id.tv_block, "field 'tvTakePhoto'", TextView.class);
         target.tvSelectFromPhotoAlbum = Utils.findRequiredViewAsType(view, R.id.tv_report, "field 'tvSelectFromPhotoAlbum'", TextView.class);
-        View view2;
-        view2 = Utils.findRequiredView(view, R.id.tv_cancle, "method 'clickCancle'");
-        cancelView = view2;
+        cancelView = Utils.findRequiredView(view, R.id.tv_cancle, "method 'clickCancle'");
         // The debouncing listener makes rapid repeated taps on cancel call clickCancle only once.
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

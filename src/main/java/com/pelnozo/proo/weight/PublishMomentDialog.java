@@ -58,8 +58,7 @@ public class PublishMomentDialog extends Dialog {
                         }
 
                         try {
-                            final String str = "takePhoto";
-                            subscriber1.onNext(str);
+                            subscriber1.onNext("takePhoto");
                             subscriber1.onCompleted();
                         } catch (final Exception e) {
                             subscriber1.onError(e);
@@ -81,8 +80,7 @@ public class PublishMomentDialog extends Dialog {
                         }
 
                         try {
-                            final String str = "selectFromPhotoalbum";
-                            subscriber1.onNext(str);
+                            subscriber1.onNext("selectFromPhotoalbum");
                             subscriber1.onCompleted();
                         } catch (final Exception e) {
                             subscriber1.onError(e);

@@ -59,8 +59,7 @@ public class SettingHeadDialog extends Dialog {
                         }
 
                         try {
-                            final String str = "takePhoto";
-                            subscriber1.onNext(str);
+                            subscriber1.onNext("takePhoto");
                             subscriber1.onCompleted();
                         } catch (final Exception e) {
                             // Only reached if onNext or onCompleted throws.
@@ -82,8 +81,7 @@ public class SettingHeadDialog extends Dialog {
                         }
 
                         try {
-                            final String str = "selectFromPhotoalbum";
-                            subscriber1.onNext(str);
+                            subscriber1.onNext("selectFromPhotoalbum");
                             subscriber1.onCompleted();
                         } catch (final Exception e) {
                             subscriber1.onError(e);

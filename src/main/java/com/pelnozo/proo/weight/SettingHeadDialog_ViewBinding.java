@@ -22,9 +22,7 @@ public class SettingHeadDialog_ViewBinding implements Unbinder {
         this.target = target;
         target.tvTakePhoto = Utils.findRequiredViewAsType(view, R.id.tv_take_photo, "field 'tvTakePhoto'", TextView.class);
         target.tvSelectFromPhotoAlbum = Utils.findRequiredViewAsType(view, R.id.tv_select_from_photoalbum, "field 'tvSelectFromPhotoAlbum'", TextView.class);
-        View view2;
-        view2 = Utils.findRequiredView(view, R.id.tv_cancle, "method 'clickCancle'");
-        cancelView = view2;
+        cancelView = Utils.findRequiredView(view, R.id.tv_cancle, "method 'clickCancle'");
         // Debounced, so a quick double tap on cancel calls clickCancle a single time.
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

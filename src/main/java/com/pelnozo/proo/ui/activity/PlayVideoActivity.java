@@ -109,8 +109,7 @@ public class PlayVideoActivity extends BaseMvpActivity {
         if (length < 3) {
             return str;
         } else {
-            String show3 = str.substring(length - 3, length);
-            return show3;
+            return str.substring(length - 3, length);
         }
     }
     @Override

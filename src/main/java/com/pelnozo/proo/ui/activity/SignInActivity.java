@@ -158,12 +158,10 @@ public class SignInActivity extends BaseMvpActivity implements View.OnClickListe
       case R.id.tv_sign_up:
         // This activity is registered under "sign" before moving on to country selection.
         MyApplication.registerActivity(this,"sign");
-        Intent intent1 = new Intent(SignInActivity.this, SelectCountryActivity.class);
-        startActivity(intent1);
+        startActivity(new Intent(SignInActivity.this, SelectCountryActivity.class));
         break;
       case R.id.tv_login_in:
-        Intent intent2 = new Intent(SignInActivity.this, LoginActivity.class);
-        startActivity(intent2);
+        startActivity(new Intent(SignInActivity.this, LoginActivity.class));
         break;
     }
   }

@@ -232,12 +232,10 @@ public class PlazaFragment extends BaseMvpFragment<PlazaListPresenter> implement
                 refreshLayout_plaza.autoRefresh();
                 break;
             case R.id.bt_filter:
-                Intent intent5 = new Intent(getActivity(), SearchFilterActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(getActivity(), SearchFilterActivity.class));
                 break;
             case R.id.iv_add:
-                Intent intent6 = new Intent(getActivity(), PublishDatingActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(getActivity(), PublishDatingActivity.class));
                 break;
         }
 
