@@ -48,7 +48,7 @@ public class BackgroundReceiveTest {
         TestServer.Remote me = TestServer.register(0), ann = TestServer.register(1);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ActivityController<MainActivity> main = login(me);
-        main.get().selectTab(1);
+        main.get().selectTab(MainActivity.TAB_CHATS);
         RecyclerView conversations = main.get().findViewById(R.id.rv_recyclerView);
 
         ChatSteps.sendText(ann, me, "one");
@@ -121,7 +121,7 @@ public class BackgroundReceiveTest {
         ActivityController<SettingActivity> settings = open(SettingActivity.class);
         settings.get().findViewById(id).performClick();
         close(settings);
-        main.get().selectTab(1);
+        main.get().selectTab(MainActivity.TAB_CHATS);
     }
 
     private static String unread(RecyclerView conversations) {

@@ -82,7 +82,7 @@ final class ChatSteps {
     static ChatActivity openChat(MainActivity main) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        main.selectTab(1);
+        main.selectTab(MainActivity.TAB_CHATS);
         RecyclerView conversations = main.findViewById(R.id.rv_recyclerView);
         TestServer.await("a conversation", () -> conversations.getChildCount() > 0);
         conversations.getChildAt(0).performClick();

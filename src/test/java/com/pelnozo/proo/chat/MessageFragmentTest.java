@@ -35,7 +35,7 @@ public class MessageFragmentTest {
         TestServer.server().advanceClock(60_000);
         ChatSteps.sendText(bea, me, "hi, bea here");
         MainActivity main = TestServer.login(me);
-        main.selectTab(1);
+        main.selectTab(MainActivity.TAB_CHATS);
         RecyclerView list = main.findViewById(R.id.rv_recyclerView);
 
         TestServer.await("two conversations", () -> rows(list).size() == 2);
