@@ -2,7 +2,7 @@
  * stubs/server: the state and the calls of the app's servers (platform.example/apolloplatform,
  * paycenter.example/apollopaycenter, api.example/service, backend.example/platform), as the app's
  * code calls them (ApiService, the presenters, MessageWorker, the okhttputils calls) and reads
- * them (the model classes' field names). shared/SERVER.md is the contract. Everything is computed
+ * them (the model classes' field names). Everything is computed
  * from the state held here: accounts, sessions, profiles, photos, moments, comments, likes, dates,
  * follows, blocks, reports, messages, calls and beans, VIP days and purchases. One lock (this)
  * guards it all.

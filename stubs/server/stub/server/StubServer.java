@@ -1,5 +1,5 @@
 /*
- * stubs/server: the stand-in for all of the app's servers (see shared/SERVER.md), on one port on
+ * stubs/server: the stand-in for all of the app's servers, on one port on
  * 127.0.0.1, plain JDK (com.sun.net.httpserver), no dependencies. It serves each host the app names
  * under that host's path prefix:
  *   /apolloplatform/  platform.example (Retrofit: accounts, users, photos, moments, plaza, calls)

@@ -45,7 +45,7 @@ import stub.server.StubServer;
 
 /**
  * The test-side start: stubs/server once for the test JVM on a free port, the app pointed at it,
- * and, for each test, what a phone gives the app (TESTING.md). Also the steps every job test takes:
+ * and, for each test, what a phone gives the app. Also the steps every test takes:
  * waiting in real time, following the screens the app starts, other users talking to the server
  * over HTTP, and logging in through the app's own screens.
  */

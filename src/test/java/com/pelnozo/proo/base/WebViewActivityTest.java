@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
-    /** Job: the web purchase page loads the server's page, and its buy button runs the billing chain to the unpaid end. */
+    /** The web purchase page loads the server's page, and its buy button runs the billing chain to the unpaid end. */
     @Test
     public void buysThroughThePageUnpaid() throws Exception {
         TestServer.Remote me = TestServer.register(0);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebActivityTest {
 
-    /** Job: the terms and privacy links of the sign-in and sign-up screens open their pages; back closes them. */
+    /** The terms and privacy links of the sign-in and sign-up screens open their pages; back closes them. */
     @Test
     public void termsAndPrivacyOpenAndClose() {
         TestServer.start();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyDiamondActivityTest {
 
-    /** Job: buy diamonds from the Me tab; unpaid ends with the code's message, paid credits the pack. */
+    /** Buy diamonds from the Me tab; unpaid ends with the code's message, paid credits the pack. */
     @Test
     public void buysDiamondsFromTheMeTab() {
         TestServer.Remote me = TestServer.register(0);

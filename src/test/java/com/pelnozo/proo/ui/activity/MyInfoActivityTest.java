@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoActivityTest {
 
-    /** Job: a user placed where the server sells through its web page buys from the VIP plans page and the cards. */
+    /** A user placed where the server sells through its web page buys from the VIP plans page and the cards. */
     @Test
     public void tiersAndCardsOpenTheWebPurchasePage() {
         TestServer.Remote me = TestServer.register(0);

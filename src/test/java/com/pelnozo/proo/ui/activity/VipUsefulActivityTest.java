@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VipUsefulActivityTest {
 
-    /** Job: buy VIP from the Me tab; unpaid ends with the code's message, paid gives the plan's days. */
+    /** Buy VIP from the Me tab; unpaid ends with the code's message, paid gives the plan's days. */
     @Test
     public void buysVipFromTheMeTab() {
         TestServer.Remote me = TestServer.register(0);
