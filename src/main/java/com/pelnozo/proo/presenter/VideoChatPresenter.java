@@ -239,7 +239,7 @@ public class VideoChatPresenter extends BasePresenter<VideoView> {
         CallManager.getInstance().joinChannel(channelId);
     }
 
-    public void stopCall() {
+    public void switchCamera() {
 
         CallManager.getInstance().switchCamera();
     }

@@ -397,7 +397,7 @@ public class VideoActivity extends BaseFragmentActivity implements VideoContract
                 mVideoPresenter.sendChatMessage(videoChatParams.chatAccount);
                 break;
             case R.id.video_switch:
-                mVideoPresenter.stopCall();
+                mVideoPresenter.switchCamera();
                 break;
             case R.id.video_root:
                 // Tapping the background hides the input bar and the keyboard and brings back the

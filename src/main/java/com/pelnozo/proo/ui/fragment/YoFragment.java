@@ -21,7 +21,6 @@ import com.pelnozo.proo.adapter.YoGridAdapter;
 import com.pelnozo.proo.base.BaseMvpFragment;
 import com.pelnozo.proo.chat.ARouterHelper;
 import com.pelnozo.proo.model.PlatformInfoXml;
-import com.pelnozo.proo.model.SearchUser;
 import com.pelnozo.proo.model.YoListEntity;
 import com.pelnozo.proo.presenter.YoListPresenter;
 import com.pelnozo.proo.utils.ToastUtils;
