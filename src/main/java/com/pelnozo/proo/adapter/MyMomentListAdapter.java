@@ -47,11 +47,6 @@ public class MyMomentListAdapter extends BaseAdapter {
     private long timeSpan;
     PageListener giftListener;
     /**
-     * One field shared by all rows. Each video row's worker thread sends its own thumbnail in the
-     * message, so the handler does not read this field.
-     */
-    private Bitmap videoThumbnail;
-    /**
      * The like-success callback sets this to 1, and a flower tap raises it after bumping the
      * count. So the displayed count goes up once per success.
      */
