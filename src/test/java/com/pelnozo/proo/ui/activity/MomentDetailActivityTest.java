@@ -30,12 +30,7 @@ public class MomentDetailActivityTest {
         for (int k = 0; k < 11; k++) {
             her.post("/apolloplatform/moment/commentResponse.json", "momentId", id, "content", "comment " + (char) ('a' + k));
         }
-        MainActivity main = TestServer.login(me);
-        main.selectTab(4);
-        TestServer.settle(2);
-        main.findViewById(R.id.tv_me_moments).performClick();
-        ListView moments = TestServer.next(MyMomentActivity.class).findViewById(R.id.my_moment_listView);
-        TestServer.await("my moment", () -> moments.getChildCount() == 1);
+        ListView moments = myMoment(me);
         assertEquals("11", text(moments.getChildAt(0), R.id.tv_chat_num_moment));
         moments.getChildAt(0).findViewById(R.id.tv_chat_num_moment).performClick();
 
@@ -75,12 +70,7 @@ public class MomentDetailActivityTest {
     public void aPullOnAMomentWithoutCommentsEndsAndTheFirstCommentShows() {
         TestServer.Remote me = TestServer.register(0);
         me.post("/apolloplatform/moment/publishMoment.json", "type", "1", "content", "quiet day", "whocanview", "1");
-        MainActivity main = TestServer.login(me);
-        main.selectTab(4);
-        TestServer.settle(2);
-        main.findViewById(R.id.tv_me_moments).performClick();
-        ListView moments = TestServer.next(MyMomentActivity.class).findViewById(R.id.my_moment_listView);
-        TestServer.await("my moment", () -> moments.getChildCount() == 1);
+        ListView moments = myMoment(me);
         moments.getChildAt(0).findViewById(R.id.tv_chat_num_moment).performClick();
         MomentDetailActivity detail = TestServer.next(MomentDetailActivity.class);
         TestServer.await("no comments yet", () -> "no more comments".equals(ShadowToast.getTextOfLatestToast()));
@@ -93,6 +83,17 @@ public class MomentDetailActivityTest {
         detail.findViewById(R.id.tv_send_moment_detail).performClick();
         ListView comments = detail.findViewById(R.id.lv_moment_detail);
         TestServer.await("the first comment", () -> comments.getCount() == 1);
+    }
+
+    /** The user logs in and opens their one moment's list from the Me tab. */
+    private static ListView myMoment(TestServer.Remote me) {
+        MainActivity main = TestServer.login(me);
+        main.selectTab(4);
+        TestServer.settle(2);
+        main.findViewById(R.id.tv_me_moments).performClick();
+        ListView moments = TestServer.next(MyMomentActivity.class).findViewById(R.id.my_moment_listView);
+        TestServer.await("my moment", () -> moments.getChildCount() == 1);
+        return moments;
     }
 
     private static JsonObject moment(TestServer.Remote owner) {

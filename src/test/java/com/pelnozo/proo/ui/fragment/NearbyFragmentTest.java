@@ -33,6 +33,18 @@ public class NearbyFragmentTest {
     }
 
     /** How many greetings that user has received, as its own phone asks the server. */
+    /** n women placed one after another northwards from (lat, lon), each 0.01 degree farther. */
+    private static List<TestServer.Remote> women(int n, double lat, double lon, String city) {
+        List<TestServer.Remote> others = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            TestServer.Remote u = TestServer.register(1);
+            u.post("/apolloplatform/sys/uploadLocation.json", "locationInfo",
+                    "{\"locationInfo\":{\"latitude\":" + (lat + i * 0.01) + ",\"longitude\":" + lon + ",\"city\":\"" + city + "\"}}");
+            others.add(u);
+        }
+        return others;
+    }
+
     public static int hellos(TestServer.Remote user) {
         int n = 0;
         for (JsonElement m : user.post("/service/msg/recevmsgs", "msgId", "", "back", "0", "notify", "0").getAsJsonArray("recevMsgs")) {
@@ -43,13 +55,7 @@ public class NearbyFragmentTest {
 
     @Test
     public void listsGreetsAndWalksFromAnAvatar() {
-        List<TestServer.Remote> others = new ArrayList<>();
-        for (int i = 0; i < 22; i++) {
-            TestServer.Remote u = TestServer.register(1);
-            u.post("/apolloplatform/sys/uploadLocation.json", "locationInfo",
-                    "{\"locationInfo\":{\"latitude\":" + (48.80 + i * 0.01) + ",\"longitude\":2.35,\"city\":\"Paris\"}}");
-            others.add(u);
-        }
+        List<TestServer.Remote> others = women(22, 48.80, 2.35, "Paris");
         TestServer.Remote me = TestServer.register(0);
         me.post("/apolloplatform/sys/uploadLocation.json", "locationInfo", "{\"locationInfo\":{\"latitude\":48.80,\"longitude\":2.35}}");
         // Farther with each user: the server's nearby order is the order they were made in.
@@ -98,13 +104,7 @@ public class NearbyFragmentTest {
     /** A greeted user's row, drawn in a row view another user had, sends no greeting to that other user. */
     @Test
     public void aReusedRowGreetsNobodyElse() {
-        List<TestServer.Remote> others = new ArrayList<>();
-        for (int i = 0; i < 20; i++) {
-            TestServer.Remote u = TestServer.register(1);
-            u.post("/apolloplatform/sys/uploadLocation.json", "locationInfo",
-                    "{\"locationInfo\":{\"latitude\":" + (41.38 + i * 0.01) + ",\"longitude\":2.17,\"city\":\"Barcelona\"}}");
-            others.add(u);
-        }
+        List<TestServer.Remote> others = women(20, 41.38, 2.17, "Barcelona");
         TestServer.Remote me = TestServer.register(0);
         me.post("/apolloplatform/sys/uploadLocation.json", "locationInfo", "{\"locationInfo\":{\"latitude\":41.38,\"longitude\":2.17}}");
         MainActivity main = TestServer.login(me);
