@@ -153,7 +153,7 @@ public class ImClient {
    public void markMessageRead(String msgId) {
       MessageWorker worker = this.connection;
       if (worker != null) {
-         worker.deleteConversation(msgId);
+         worker.markMessageRead(msgId);
       }
    }
 

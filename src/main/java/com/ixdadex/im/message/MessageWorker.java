@@ -447,10 +447,10 @@ public class MessageWorker implements Runnable {
     }
 
     /**
-     * DeleteConversation
+     * Marks one message, found by its id, as read.
      */
-    public void deleteConversation(String fromUid) {
-        messageStore.markMessageRead(fromUid);
+    public void markMessageRead(String msgId) {
+        messageStore.markMessageRead(msgId);
     }
 
     @Override
