@@ -23,17 +23,15 @@ public class SearchFilterActivity_ViewBinding implements Unbinder {
   public SearchFilterActivity_ViewBinding(SearchFilterActivity target, View source) {
     this.target = target;
 
-    target.switch_publish = Utils.findRequiredViewAsType(source, R.id.switch_publish, "field 'switch_publish'", Switch.class);
-    // The field tv_iscloser is bound to R.id.tv_closer, so renaming either side must keep this
-    // pairing.
-    target.tv_iscloser = Utils.findRequiredViewAsType(source, R.id.tv_closer, "field 'tv_iscloser'", TextView.class);
+    target.switch_publish = Utils.findRequiredViewAsType(source, R.id.ts_recent, "field 'switch_publish'", Switch.class);
+    target.tv_iscloser = Utils.findRequiredViewAsType(source, R.id.tv_iscloser, "field 'tv_iscloser'", TextView.class);
     target.rb_all = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'rb_all'", RadioButton.class);
     target.rb_man = Utils.findRequiredViewAsType(source, R.id.rb_man, "field 'rb_man'", RadioButton.class);
     target.rb_woman = Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rb_woman'", RadioButton.class);
     target.apply = Utils.findRequiredViewAsType(source, R.id.tv_apply_filter, "field 'apply'", TextView.class);
     target.cl_country = Utils.findRequiredViewAsType(source, R.id.cl_country, "field 'cl_country'", ConstraintLayout.class);
-    target.switch_video = Utils.findRequiredViewAsType(source, R.id.switch_video, "field 'switch_video'", Switch.class);
-    target.country = Utils.findRequiredViewAsType(source, R.id.tv_country_filter, "field 'country'", TextView.class);
+    target.switch_video = Utils.findRequiredViewAsType(source, R.id.ts_video, "field 'switch_video'", Switch.class);
+    target.country = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'country'", TextView.class);
     target.iv_back_search_filter = Utils.findRequiredViewAsType(source, R.id.iv_back_search_filter, "field 'iv_back_search_filter'", ImageView.class);
   }
 

@@ -55,7 +55,7 @@ public class SearchFilterActivityTest {
         filter.findViewById(R.id.rb_woman).performClick();
         filter.findViewById(R.id.cl_country).performClick();
         place(filter, "Rome");
-        assertEquals("Rome", ((TextView) filter.findViewById(R.id.tv_country_filter)).getText().toString());
+        assertEquals("Rome", ((TextView) filter.findViewById(R.id.tv_country)).getText().toString());
         filter.findViewById(R.id.tv_apply_filter).performClick();
         TestServer.await("the filter saved", filter::isFinishing);
         assertEquals("Successful screening", ShadowToast.getTextOfLatestToast());
