@@ -105,6 +105,7 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
     if (disposable != null) {
       disposable.dispose();
     }
+    locationManager.removeUpdates(mLocationListener);
     EventBus.getDefault().unregister(this);
   }
 
@@ -156,24 +157,23 @@ public class SplashActivity extends BaseMvpActivity<StartupPresenter> implements
 
   private void requestLocation() {
     locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-    // The runtime permission is requested only above LOLLIPOP.
-    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-      if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-        != PackageManager.PERMISSION_GRANTED) {
-        //请求权限
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-          PERMISSION_CODE_ACCESS_FINE_LOCATION);
-      } else {
-        // The network provider is preferred and gives repeated updates at least 2000 ms and 5 m
-        // apart. GPS is used only for its last known fix, which may be null.
-        if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-          locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 5, mLocationListener);
-        } else if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-          Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-          uploadLocation(location);
-        }
-        init();
+    // The runtime permission is requested only above LOLLIPOP; up to LOLLIPOP it is granted at install.
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP
+      && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+      != PackageManager.PERMISSION_GRANTED) {
+      //请求权限
+      ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+        PERMISSION_CODE_ACCESS_FINE_LOCATION);
+    } else {
+      // The network provider is preferred and gives repeated updates at least 2000 ms and 5 m
+      // apart. GPS is used only for its last known fix, which may be null.
+      if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 5, mLocationListener);
+      } else if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        uploadLocation(location);
       }
+      init();
     }
   }
 

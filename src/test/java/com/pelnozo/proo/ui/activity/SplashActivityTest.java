@@ -2,11 +2,14 @@ package com.pelnozo.proo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 
 import com.pelnozo.proo.MyApplication;
 import com.pelnozo.proo.TestServer;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -54,6 +58,17 @@ public class SplashActivityTest {
         MyApplication.preferences.setToken("");
         assertEquals(SignInActivity.class.getName(), nextScreen());
         assertEquals("", MyApplication.preferences.getToken());
+    }
+
+    /** The splash listens to the network provider while it is open and stops when it is destroyed. */
+    @Test
+    public void stopsLocationUpdatesWhenDestroyed() {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        splash.destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     private String nextScreen() {
