@@ -259,7 +259,8 @@ public class SubmitVideoActivity extends BaseMvpActivity<CommitTextPresenter> im
     }
 
     /**
-     * Ok resets only the preview, the play icon and Tag; selectedVideo keeps its value.
+     * Ok resets the preview, the play icon and Tag and drops selectedVideo, so submit asks for a
+     * video again.
      */
     protected void dialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -273,6 +274,7 @@ public class SubmitVideoActivity extends BaseMvpActivity<CommitTextPresenter> im
                 add_video.setImageBitmap(bm);
                 play.setVisibility(View.INVISIBLE);
                 Tag = 0;
+                selectedVideo = null;
             }
         });
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
