@@ -46,11 +46,6 @@ public class MyMomentListAdapter extends BaseAdapter {
      */
     private long timeSpan;
     PageListener giftListener;
-    /**
-     * The like-success callback sets this to 1, and a flower tap raises it after bumping the
-     * count. So the displayed count goes up once per success.
-     */
-    private int giftState;
 
     public MyMomentListAdapter(MyMomentActivity activity, List<MomentEntity.UserMomentListBean> moments) {
         this.activity = activity;
@@ -237,23 +232,20 @@ public class MyMomentListAdapter extends BaseAdapter {
                 viewHolder.image_list.setVisibility(View.GONE);
             }
             // A tap reports the position and moment id to giftListener, so setGiftListener must be
-            // called before any tap. The count shown is raised by one only while giftState is 1.
+            // called before any tap. It first registers this row's like-success callback, which
+            // shows the count raised by one while the holder still shows this row.
             viewHolder.giftNum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    activity.setOnLikeItSuccessClick(new RefreshListener() {
+                        @Override
+                        public void onRefresh() {
+                            if (viewHolder.position == i) {
+                            viewHolder.giftNum.setText((moments.get(i).getFlowernumber() + 1) + "");}
+                        }
+                    });
                     giftListener.onPageLoaded(i, moments.get(i).getId() + "");
-                    if (giftState == 1) {
-                    viewHolder.giftNum.setText((moments.get(i).getFlowernumber() + 1) + "");
-                    giftState++;}
                     }
-            });
-            // Registered on every bind. It sets the shared giftState back to 1 so the next flower
-            // tap can bump the count once.
-            activity.setOnLikeItSuccessClick(new RefreshListener() {
-                @Override
-                public void onRefresh() {
-                    giftState = 1;
-                }
             });
         return view;
     }

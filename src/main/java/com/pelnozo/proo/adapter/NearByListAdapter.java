@@ -50,14 +50,7 @@ public class NearByListAdapter extends BaseAdapter {
     private FragmentManager fragment;
     private Activity activity;
     private List<MomentEntity.UserMomentListBean> moments;
-    /**
-     * Starts at 0. The like-success callback sets it to 1. A gift click at 1 on the liked row shows
-     * the count plus one and moves it to 2, so the local bump happens once per callback.
-     */
-    private int giftClickState;
     PageListener giftClickListener;
-    private int giftTapPosition;
-    private int giftLikedPosition;
     private long betweenTime;//时间差值
     private MomentNewFragment momentFragment;
 
@@ -314,21 +307,15 @@ public class NearByListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Log.i("postion111----------", i + "");
                 // giftClickListener must be set before any gift tap. The callback receives the row
-                // position and the moment id as a string.
-                giftTapPosition = i;
+                // position and the moment id as a string. Once the like succeeds, this row shows
+                // the count plus one.
+                momentFragment.setOnLikeItSuccessClick(new RefreshListener() {
+                    @Override
+                    public void onRefresh() {
+                        holder.giftNum.setText(String.valueOf(moments.get(i).getFlowernumber() + 1));
+                    }
+                });
                 giftClickListener.onPageLoaded(i, moments.get(i).getId() + "");
-                if (giftClickState == 1 && giftLikedPosition == i) {
-                    holder.giftNum.setText(String.valueOf(moments.get(i).getFlowernumber() + 1));
-                    giftClickState++;
-                }
-            }
-        });
-        // Registered again on every row bind.
-        momentFragment.setOnLikeItSuccessClick(new RefreshListener() {
-            @Override
-            public void onRefresh() {
-                giftLikedPosition = giftTapPosition;
-                giftClickState = 1;
             }
         });
         return view;

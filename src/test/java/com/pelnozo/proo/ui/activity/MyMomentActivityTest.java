@@ -52,6 +52,11 @@ public class MyMomentActivityTest {
         assertEquals("my day", ((TextView) own.getChildAt(0).findViewById(R.id.tv_desc_moment)).getText().toString());
         assertEquals("My Moment", ((TextView) mine.findViewById(R.id.tv_title_detail)).getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_add_ed_moment).getVisibility());
+        // A flower tap likes the moment; once the server takes it, the row's count shows one more.
+        TextView flowers = own.getChildAt(0).findViewById(R.id.tv_gift_num_moment);
+        assertEquals("0", flowers.getText().toString());
+        flowers.performClick();
+        TestServer.await("the row's flower count", () -> flowers.getText().toString().equals("1"));
         mine.findViewById(R.id.iv_add_ed_moment).performClick();
         TestServer.next(AddMomentActivity.class);
     }

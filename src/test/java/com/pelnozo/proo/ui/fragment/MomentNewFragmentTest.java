@@ -37,6 +37,7 @@ public class MomentNewFragmentTest {
         // A like, then a second tap: the server counts one.
         list.getChildAt(0).findViewById(R.id.tv_gift_num_moment).performClick();
         TestServer.await("the like", () -> flowers(her, 0) == 1);
+        TestServer.await("the row's count", () -> "1".equals(text(list, 0, R.id.tv_gift_num_moment)));
         TestServer.settle(3);
         list.getChildAt(0).findViewById(R.id.tv_gift_num_moment).performClick();
         assertEquals("1", text(list, 0, R.id.tv_gift_num_moment));
