@@ -1,6 +1,7 @@
 package com.pelnozo.proo.weight;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -25,7 +26,7 @@ public class PublishMomentDialog extends Dialog {
 
     Unbinder unbinder;
     /**
-     * No constructor here assigns this, so it must be set before a row is clicked.
+     * Set by the constructor; receives the value of every row click.
      */
     Subscriber subscriber;
 
@@ -92,13 +93,15 @@ public class PublishMomentDialog extends Dialog {
     }
 
     /**
-     * Requires onCreate to have set unbinder. A second call makes unbind throw
-     * IllegalStateException.
+     * Unbinds on the first dismiss only, so a later one is safe.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -115,8 +118,9 @@ public class PublishMomentDialog extends Dialog {
         setupListeners();
     }
 
-    protected PublishMomentDialog() {
-        super(null);
+    public PublishMomentDialog(Context context, Subscriber subscriber) {
+        super(context, R.style.cCustomDialog);
+        this.subscriber = subscriber;
     }
 
 }

@@ -34,7 +34,8 @@ public class SettingHeadDialog extends Dialog {
     Subscriber subscriber;
 
     /**
-     * The same subscriber instance receives the value from every click on either row.
+     * Every click on either row subscribes this same subscriber; once the first value has completed
+     * it is unsubscribed, so callers dismiss the dialog on that value.
      */
     public SettingHeadDialog(Context context, Subscriber subscriber) {
         super(context, R.style.cCustomDialog);
@@ -98,12 +99,15 @@ public class SettingHeadDialog extends Dialog {
     }
 
     /**
-     * Requires onCreate to have run. Dismissing twice makes unbind throw IllegalStateException.
+     * Unbinds on the first dismiss only, so a later one (e.g. a row's subscriber after cancel) is safe.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
