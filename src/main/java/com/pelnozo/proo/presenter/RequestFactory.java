@@ -75,6 +75,10 @@ public class RequestFactory {
         return platform().followUser(platformInfo, remoteUid);
     }
 
+    public static Observable<BaseModel> cancleFollow(String platformInfo, String remoteUid) {
+        return platform().unfollowUser(platformInfo, remoteUid);
+    }
+
     public static Observable<BlockBean> toggleBlock(String platformInfo, String remoteUid) {
         return platform().getBlockStatus(platformInfo, remoteUid);
     }

@@ -171,6 +171,27 @@ public class UserPresenter extends BasePresenter<UserProfileCallback> {
         });
     }
 
+    public void cancleFollow(String guid,String other){
+        addSubscription(RequestFactory.cancleFollow(guid,other), new ApiCallback<BaseModel>() {
+            @Override
+            public void onSuccess(BaseModel value) {
+                LogUtils.d("上行url------->");
+                view.cancleFollowSuccess(value);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                LogUtils.d("上行url------->");
+                view.cancleFollowFail(msg);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
     public void toggleBlock(String guid,String other){
         addSubscription(RequestFactory.toggleBlock(guid,other), new ApiCallback<BlockBean>() {
             @Override

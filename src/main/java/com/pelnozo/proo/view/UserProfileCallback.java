@@ -6,7 +6,7 @@ import com.pelnozo.proo.model.UserInfo;
 import com.pelnozo.proo.model.YoListEntity;
 
 /**
- * Results for another user's profile: detail, lists, blacklisting, block state and follow.
+ * Results for another user's profile: detail, lists, blacklisting, block state, follow and unfollow.
  */
 public  interface UserProfileCallback  extends LoadingView{
     public  void  getOtherUserDetailSuccess(UserInfo userInfo);
@@ -31,4 +31,8 @@ public  interface UserProfileCallback  extends LoadingView{
     void followSuccess(BaseModel baseModel);
 
     void followFail(String msg);
+
+    void cancleFollowSuccess(BaseModel baseModel);
+
+    void cancleFollowFail(String msg);
 }

@@ -33,7 +33,6 @@ import com.pelnozo.proo.event.UnreadMsgEvent;
 import com.pelnozo.proo.presenter.UserPresenter;
 import com.pelnozo.proo.model.BaseModel;
 import com.pelnozo.proo.model.PlatformInfoXml;
-import com.pelnozo.proo.model.SendPhotoEntity;
 import com.pelnozo.proo.model.UserBase;
 import com.pelnozo.proo.model.UserInfo;
 import com.pelnozo.proo.model.UserPhoto;
@@ -446,7 +445,11 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
                 startActivity(intent);
                 break;
             case R.id.user_follow:
-                mvpPresenter.followUser(PlatformInfoXml.getPlatformJsonString(), uid);
+                if (isFollow == 1) {
+                    mvpPresenter.cancleFollow(PlatformInfoXml.getPlatformJsonString(), uid);
+                } else {
+                    mvpPresenter.followUser(PlatformInfoXml.getPlatformJsonString(), uid);
+                }
                 break;
             case R.id.iv_report_detail:
                 if (isOpenDialog) {
@@ -684,7 +687,8 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
         ToastUtils.showShort(getString(R.string.follow_fail));
     }
 
-    public void cancleFollowSuccess(SendPhotoEntity sendPhotoEntity) {
+    @Override
+    public void cancleFollowSuccess(BaseModel sendPhotoEntity) {
         Log.e("AAAAA", "sendPhotoEntity==" + sendPhotoEntity.getIsSucceed());
         if (sendPhotoEntity != null) {
             if (sendPhotoEntity.getIsSucceed().equals("1")) {
@@ -696,6 +700,7 @@ public class OtherUserDetailActivity extends BaseMvpActivity<UserPresenter> impl
         }
     }
 
+    @Override
     public void cancleFollowFail(String messageInfo) {
 
     }

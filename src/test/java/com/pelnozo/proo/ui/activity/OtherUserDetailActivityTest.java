@@ -41,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
-/** Another user's profile, opened from a Discover card: details, photos, follow, greet, block, next user and chat. */
+/** Another user's profile, opened from a Discover card: details, photos, follow and unfollow, greet, block, next user and chat. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserDetailActivityTest {
 
@@ -135,6 +135,11 @@ public class OtherUserDetailActivityTest {
         TestServer.await("followed", () -> "Following".equals(text(profile, R.id.user_follow)));
         assertEquals("Followed", ShadowToast.getTextOfLatestToast());
         assertEquals(ann.guid, me.post("/apolloplatform/follow/getfollows").getAsJsonArray("listUser").get(0).getAsJsonObject().get("guid").getAsString());
+        // A second tap unfollows.
+        profile.findViewById(R.id.user_follow).performClick();
+        TestServer.await("unfollowed", () -> "Follow".equals(text(profile, R.id.user_follow)));
+        assertEquals("Unfollowed", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, me.post("/apolloplatform/follow/getfollows").getAsJsonArray("listUser").size());
 
         profile.findViewById(R.id.user_sayhi).performClick();
         TestServer.await("greeted", () -> "Greeted".equals(text(profile, R.id.user_sayhi)));
