@@ -16,9 +16,11 @@ import com.pelnozo.proo.utils.ToastUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * 邀请处理器 - 处理视频邀请相关的 API 请求
@@ -71,8 +73,9 @@ public class InviteApiHelper {
 
                     @Override
                     public void onError(String errorBody) {
-                        // A failed answer is only logged. The user sees no message.
+                        // A failed answer is logged and shows the same invite-failed toast as a failed dial.
                         LogUtils.d("AAAAA", "onError: -------------------" + errorBody + "---------------------");
+                        ToastUtils.showShort(ResourceHelper.getString(R.string.video_invite_failed));
                     }
                 }
         );
@@ -103,14 +106,17 @@ public class InviteApiHelper {
      */
     public static void subscribeRequest(Observable observable, Subscriber subscriber) {
         // The field is created on the first request and shared by every later request from this
-        // class.
+        // class. Each subscription leaves it once its request ends, so no finished callback (and its
+        // context) is kept.
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.add(observable
+        Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+                .subscribe(subscriber);
+        subscriptions.add(subscription);
+        subscriber.add(Subscriptions.create(() -> subscriptions.remove(subscription)));
     }
 
     /**
