@@ -232,16 +232,14 @@ public class MyMomentListAdapter extends BaseAdapter {
                 viewHolder.image_list.setVisibility(View.GONE);
             }
             // A tap reports the position and moment id to giftListener, so setGiftListener must be
-            // called before any tap. It first registers this row's like-success callback, which
-            // shows the count raised by one while the holder still shows this row.
+            // called before any tap. Once the like succeeds, this row shows the count plus one.
             viewHolder.giftNum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.setOnLikeItSuccessClick(new RefreshListener() {
                         @Override
                         public void onRefresh() {
-                            if (viewHolder.position == i) {
-                            viewHolder.giftNum.setText((moments.get(i).getFlowernumber() + 1) + "");}
+                            viewHolder.giftNum.setText((moments.get(i).getFlowernumber() + 1) + "");
                         }
                     });
                     giftListener.onPageLoaded(i, moments.get(i).getId() + "");
