@@ -26,7 +26,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Second question screen. It offers a multi-choice grid over entry 1 of the passed list, saves the
+ * First question screen. It offers a multi-choice grid over entry 0 of the passed list, saves the
  * chosen ids, and moves to Question2Activity.
  */
 public class Question1Activity extends BaseActivity {
@@ -140,7 +140,7 @@ public class Question1Activity extends BaseActivity {
     /**
      * Called by the generated binding when the back button is tapped; it closes only this screen.
      */
-    @OnClick
+    @OnClick(R.id.iv_back_q1)
     void clickExitLogin(){
         finish();
     }

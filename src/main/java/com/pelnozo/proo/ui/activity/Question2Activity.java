@@ -138,7 +138,7 @@ public class Question2Activity extends BaseActivity {
     /**
      * Called by the generated binding when the back button is tapped; it closes only this screen.
      */
-    @OnClick
+    @OnClick(R.id.iv_back_q1)
     void clickExitLogin(){
         finish();
     }

@@ -107,7 +107,7 @@ public class Question4Activity extends BaseActivity {
     /**
      * Called by the generated binding when the back button is tapped; it closes only this screen.
      */
-    @OnClick
+    @OnClick(R.id.iv_back_q1)
     void clickExitLogin(){
         finish();
     }
